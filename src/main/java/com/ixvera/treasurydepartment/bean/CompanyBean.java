@@ -1,0 +1,142 @@
+package com.ixvera.treasurydepartment.bean;
+
+public class CompanyBean {
+    private String id;
+    private String jobs_name;
+    private String minwage;
+    private String maxwage;
+    private String district;
+    private String education;
+    private String experience;
+    private String cityid;
+    private ProfileBean profile;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getJobs_name() {
+        return jobs_name;
+    }
+
+    public void setJobs_name(String jobs_name) {
+        this.jobs_name = jobs_name;
+    }
+
+    public String getMinwage() {
+        return minwage;
+    }
+
+    public void setMinwage(String minwage) {
+        this.minwage = minwage;
+    }
+
+    public String getMaxwage() {
+        return maxwage;
+    }
+
+    public void setMaxwage(String maxwage) {
+        this.maxwage = maxwage;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public String getEducation() {
+        return education;
+    }
+
+    public void setEducation(String education) {
+        this.education = education;
+    }
+
+    public String getExperience() {
+        return experience;
+    }
+
+    public void setExperience(String experience) {
+        this.experience = experience;
+    }
+
+    public String getCityid() {
+        return cityid;
+    }
+
+    public void setCityid(String cityid) {
+        this.cityid = cityid;
+    }
+
+    public ProfileBean getProfile() {
+        return profile;
+    }
+
+    public void setProfile(ProfileBean profile) {
+        this.profile = profile;
+    }
+
+    public static class ProfileBean {
+        private String logo;
+        private String comp_name;
+        private String financing;
+        private String scale;
+        private String trade;
+        private String comptype;
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
+
+        public String getComp_name() {
+            return comp_name;
+        }
+
+        public void setComp_name(String comp_name) {
+            this.comp_name = comp_name;
+        }
+
+        public String getFinancing() {
+            return financing;
+        }
+
+        public void setFinancing(String financing) {
+            this.financing = financing;
+        }
+
+        public String getScale() {
+            return scale;
+        }
+
+        public void setScale(String scale) {
+            this.scale = scale;
+        }
+
+        public String getTrade() {
+            return trade;
+        }
+
+        public void setTrade(String trade) {
+            this.trade = trade;
+        }
+
+        public String getComptype() {
+            return comptype;
+        }
+
+        public void setComptype(String comptype) {
+            this.comptype = comptype;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixvera.treasurydepartment.bean;
+
+public class CompanyOrder {
+}

@@ -1,0 +1,13 @@
+package com.ixvera.treasurydepartment.bean;
+
+public class SalaryBean {
+    private String salary;
+
+    public String getSalary() {
+        return salary;
+    }
+
+    public void setSalary(String salary) {
+        this.salary = salary;
+    }
+}

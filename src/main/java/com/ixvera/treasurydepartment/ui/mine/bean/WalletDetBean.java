@@ -1,0 +1,4 @@
+package com.ixvera.treasurydepartment.ui.mine.bean;
+
+public class WalletDetBean {
+}
