@@ -4,6 +4,7 @@ package server;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ThreadLocalRandom;
 
 public class Store {
 
@@ -14,6 +15,10 @@ public class Store {
         /** Current identity: 1 seeker, 2 company; the live token stands for it. */
         public int utype = 1;
         public String token;
+        public String username;
+        public String avatars = "";
+        /** Bound WeChat openid, or null. */
+        public String openid;
 
         User(String id) {
             this.id = id;
@@ -35,6 +40,8 @@ public class Store {
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, Upload> uploads = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, String> wxTokens = new HashMap<>();
     private int lastUserId;
     private int lastUploadId;
 
@@ -42,8 +49,19 @@ public class Store {
         User u = new User(String.valueOf(++lastUserId));
         u.mobile = mobile;
         u.password = password;
+        u.username = "用户" + (mobile == null ? "" : mobile.substring(Math.max(0, mobile.length() - 4)));
         users.put(u.id, u);
         return u;
+    }
+
+    public synchronized User userByMobile(String mobile) {
+        for (User u : users.values()) if (mobile != null && mobile.equals(u.mobile)) return u;
+        return null;
+    }
+
+    public synchronized User userByOpenid(String openid) {
+        for (User u : users.values()) if (openid != null && openid.equals(u.openid)) return u;
+        return null;
     }
 
     public synchronized User user(String id) {
@@ -62,6 +80,35 @@ public class Store {
         u.token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(u.token, u);
         return u.token;
+    }
+
+    /** A new random 6-digit SMS code for the mobile; it replaces the previous one. */
+    public synchronized String newSmsCode(String mobile) {
+        String code = String.format("%06d", ThreadLocalRandom.current().nextInt(1000000));
+        smsCodes.put(mobile, code);
+        return code;
+    }
+
+    /** The mobile's pending SMS code, or null. */
+    public synchronized String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    /** Consumes the mobile's SMS code. */
+    public synchronized void takeSmsCode(String mobile) {
+        smsCodes.remove(mobile);
+    }
+
+    /** A new WeChat stand-in access token for the openid. */
+    public synchronized String newWxToken(String openid) {
+        String t = UUID.randomUUID().toString().replace("-", "");
+        wxTokens.put(t, openid);
+        return t;
+    }
+
+    /** The openid a WeChat stand-in access token was issued for, or null. */
+    public synchronized String wxOpenid(String accessToken) {
+        return wxTokens.get(accessToken);
     }
 
     public synchronized String addUpload(String name, byte[] bytes) {

@@ -111,6 +111,7 @@ public class StubServer {
         add("help_list", this::helpList);
         add("help_list_detail", this::helpListDetail);
         add("getH5Config", this::getH5Config);
+        new AccountEndpoints(this);
     }
 
     /** Registers an endpoint under <base>/api/<name>. */

@@ -6,13 +6,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.amap.api.location.AMapLocationClient;
 import com.ixvera.treasurydepartment.bean.ConfigSelectBean;
 import com.ixvera.treasurydepartment.manager.PreferenceProvider;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.qcloud.tim.uikit.TUIKit;
 
 public class MyApplication extends Application {
 
+    private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
+
     private static MyApplication instance;
     public static PreferenceProvider mPreferenceProvider;
+    public static IWXAPI wx_Api;
 
     /** Filter and dictionary data, cached after the first getConfig. */
     private ConfigSelectBean configBean;
@@ -22,6 +29,17 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         mPreferenceProvider = new PreferenceProvider(this);
+    }
+
+    /**
+     * Starts the SDKs; called only once the user has agreed to the privacy policy.
+     */
+    public void initSdk() {
+        wx_Api = WXAPIFactory.createWXAPI(this, WX_APP_ID, false);
+        wx_Api.registerApp(WX_APP_ID);
+        TUIKit.init(this);
+        AMapLocationClient.updatePrivacyShow(this, true, true);
+        AMapLocationClient.updatePrivacyAgree(this, true);
     }
 
     public static MyApplication getInstance() {

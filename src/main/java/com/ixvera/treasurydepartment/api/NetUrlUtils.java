@@ -71,4 +71,8 @@ public class NetUrlUtils {
     public static final String ADD_RESUME_COLLECT = API + "addResumeCollect";
     public static final String SET_USER_INFO = API + "setUserInfo";
     public static final String GET_H5_CONFIG = API + "getH5Config";
+
+    public static final String REGISTER = API + "register";
+    public static final String FORGET_PWD = API + "forget_pwd";
+    public static final String BIND_PHONE = API + "bind_phone";
 }
