@@ -1,8 +1,10 @@
 package com.ixvera.treasurydepartment;
 
+import androidx.fragment.app.Fragment;
+
 /**
- * The job seeker's home. Its tabs get their pages as they land: the seeker home
- * (HunterHomeFragment) and the seeker's mine page (MineFragment).
+ * The job seeker's home: the seeker home (HunterHomeFragment) and the seeker's mine page
+ * (MineFragment), each added here as its issue lands.
  */
 public class HunterHomeActivity extends HomeTabsActivity {
 
@@ -11,6 +13,11 @@ public class HunterHomeActivity extends HomeTabsActivity {
 
     public String getCityId() {
         return cityId;
+    }
+
+    @Override
+    protected Fragment[] createPages() {
+        return new Fragment[]{null, null};
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.ixvera.treasurydepartment.manager.AccountManger;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import server.Store;
 import server.StubServer;
 
 /**
@@ -51,6 +54,19 @@ public abstract class ServerTestBase {
     /** The screen an activity opened last. */
     protected static <T extends Activity> T next(Activity from) {
         return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** A user the server knows, logged in on this device as a returning user would be (consent given). */
+    protected static Store.User signIn(String mobile, int utype) {
+        Store.User user = server.store.userByMobile(mobile);
+        if (user == null) {
+            user = server.store.addUser(mobile, "secret1");
+        }
+        AccountManger.getInstance().setUserToken(server.store.issueToken(user.id, utype));
+        AccountManger.getInstance().setUserId(user.id);
+        AccountManger.getInstance().setUserType(String.valueOf(utype));
+        MyApplication.mPreferenceProvider.setIsAgree("1");
+        return user;
     }
 
     /** Starts the app at its launcher and lets the splash route after its second. */
