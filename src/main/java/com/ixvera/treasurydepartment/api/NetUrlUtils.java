@@ -75,4 +75,21 @@ public class NetUrlUtils {
     public static final String REGISTER = API + "register";
     public static final String FORGET_PWD = API + "forget_pwd";
     public static final String BIND_PHONE = API + "bind_phone";
+    public static final String HALF_DETAIL = API + "getHalfDetail";
+    public static final String HALF_SIGN_UP = API + "halfSignUp";
+    public static final String APPLY_JOB = API + "applyJob";
+    public static final String FEEDBACK_LIST = API + "getFeedbackList";
+    public static final String REAL_NAME_AUTH = API + "realNameAuth";
+    public static final String MY_APPLY = API + "getMyApply";
+    public static final String COLLECT_JOB_LIST = API + "getCollectJobs";
+    public static final String COLLECT_COM_LIST = API + "getCollectComs";
+    public static final String COLLECT_RESUME_LIST = API + "getCollectResumes";
+    public static final String SET_PAY_PASS = API + "setPayPass";
+    public static final String MY_POS = API + "getMyPos";
+    public static final String CHANGE_POS_STATUS = API + "changePosStatus";
+    public static final String CREATE_VIP_ORDER = API + "createVipOrder";
+    public static final String APPLY_INVOICE = API + "applyInvoice";
+    public static final String INVOICE_DETAIL = API + "getInvoice";
+    public static final String RECHARGE = API + "recharge";
+    public static final String WITHDRAW = API + "withdraw";
 }
