@@ -128,8 +128,12 @@ class AccountEndpoints {
         return p;
     }
 
-    /** RegisterBean with a new token for the user's current identity. */
     private JSONObject registerBean(Store.User u) {
+        return registerBean(store, u);
+    }
+
+    /** RegisterBean with a new token for the user's current identity. */
+    static JSONObject registerBean(Store store, Store.User u) {
         JSONObject o = new JSONObject(true);
         o.put("token", store.issueToken(u.id, u.utype));
         o.put("id", u.id);

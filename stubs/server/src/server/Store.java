@@ -1,8 +1,15 @@
-// Stand-in backend: the in-memory state (users, tokens, uploads) of the replacement server.
+// Stand-in backend: the in-memory state (users, tokens, uploads, and JSON rows per table) of the replacement server.
 package server;
 
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -19,6 +26,8 @@ public class Store {
         public String avatars = "";
         /** Bound WeChat openid, or null. */
         public String openid;
+        /** Profile, privacy, real-name, wallet and VIP fields, as posted (e.g. real_name, user_money, pay_password). */
+        public final JSONObject info = new JSONObject();
 
         User(String id) {
             this.id = id;
@@ -44,6 +53,41 @@ public class Store {
     private final Map<String, String> wxTokens = new HashMap<>();
     private int lastUserId;
     private int lastUploadId;
+    private int lastRowId;
+
+    public static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** Rows by id (companies by owner uid); each row is the JSON as posted plus id, uid and created_at. */
+    public final Map<String, JSONObject> companies = new LinkedHashMap<>(), jobs = new LinkedHashMap<>(),
+            halfJobs = new LinkedHashMap<>(), halfSigns = new LinkedHashMap<>(), resumes = new LinkedHashMap<>(),
+            applies = new LinkedHashMap<>(), comments = new LinkedHashMap<>(), reports = new LinkedHashMap<>(),
+            feedbacks = new LinkedHashMap<>(), orders = new LinkedHashMap<>(), walletLog = new LinkedHashMap<>();
+    /** Per-user toggles as "kind:uid:target" (fav job, focus company, star resume, like comment), oldest first. */
+    public final Set<String> marks = new LinkedHashSet<>();
+
+    public static String now() {
+        return LocalDateTime.now().format(TIME);
+    }
+
+    /** A new row id (unique over all tables). */
+    public synchronized String nextId() {
+        return String.valueOf(++lastRowId);
+    }
+
+    /** Stores the row under a new id, with created_at now. */
+    public synchronized JSONObject add(Map<String, JSONObject> table, JSONObject row) {
+        row.put("id", nextId());
+        row.put("created_at", now());
+        table.put(row.getString("id"), row);
+        return row;
+    }
+
+    /** Flips a mark; true when it is now set. */
+    public synchronized boolean toggle(String mark) {
+        if (marks.remove(mark)) return false;
+        marks.add(mark);
+        return true;
+    }
 
     public synchronized User addUser(String mobile, String password) {
         User u = new User(String.valueOf(++lastUserId));

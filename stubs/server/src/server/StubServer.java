@@ -102,6 +102,7 @@ public class StubServer {
 
     public final Store store = new Store();
     public final Path data = Paths.get(System.getProperty("stubserver.data", "stubs/server/data"));
+    final DictEndpoints dict;
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private HttpServer http;
     private ExecutorService pool;
@@ -112,6 +113,12 @@ public class StubServer {
         add("help_list_detail", this::helpListDetail);
         add("getH5Config", this::getH5Config);
         new AccountEndpoints(this);
+        dict = new DictEndpoints(this);
+        new JobEndpoints(this);
+        new CompanyEndpoints(this);
+        new ResumeEndpoints(this);
+        new UserEndpoints(this);
+        new WalletEndpoints(this);
     }
 
     /** Registers an endpoint under <base>/api/<name>. */
@@ -237,7 +244,9 @@ public class StubServer {
             if (r.token == null || r.token.isEmpty()) r.token = r.str("token");
             Endpoint e = endpoints.get(name);
             if (e == null) throw new Fail("接口不存在");
-            data = e.handle(r);
+            synchronized (store) {
+                data = e.handle(r);
+            }
             msg = r.msg;
         } catch (Fail f) {
             code = f.code;

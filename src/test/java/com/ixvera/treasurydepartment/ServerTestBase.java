@@ -51,8 +51,18 @@ public abstract class ServerTestBase {
         }
     }
 
-    /** The screen an activity opened last. */
+    /** The next screen the app asked to open, passing over system requests such as permission dialogs; null if none. */
+    protected static Intent peekScreen(Activity from) {
+        Intent intent;
+        while ((intent = shadowOf(from).peekNextStartedActivity()) != null && intent.getComponent() == null) {
+            shadowOf(from).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    /** Opens the next screen the app asked to open. */
     protected static <T extends Activity> T next(Activity from) {
+        peekScreen(from);
         return open(shadowOf(from).getNextStartedActivity());
     }
 

@@ -14,6 +14,7 @@ public class PopOnClick {
         }
 
         default void onLongClick(View view, T t) {
+            onClick(view, t, "");
         }
 
         default void onCanClick() {

@@ -157,6 +157,7 @@ public class ComHalfDayAdapter extends AFinalRecyclerViewAdapter<HalfDayBean> {
                     onItemChildClickListener.onScClick(v, position, item);
                 }
             });
+            itemView.findViewById(R.id.iv_delete).setOnClickListener(v -> m_OnItemClickListener.onItemClick(v, position, item));
             // The shelf label appears only for approved jobs: job_status 1 shows "正在招工", anything
             // else "未上架". INVISIBLE keeps the view's space in the row.
             if (item.getAudit() == 1) {

@@ -11,6 +11,11 @@ public class GeneralMessageEvent<T> {
         this.code = code;
     }
 
+    public GeneralMessageEvent(int code, T content) {
+        this.code = code;
+        this.content = content;
+    }
+
     public int getCode() {
         return code;
     }

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 /**
  * Base of the tab and page fragments. initView and initAdapter run once the view is bound; initData
- * runs the first time the fragment is resumed (shown), onFragmentResume each time it is shown again.
+ * runs the first time the fragment is resumed (shown), onFragmentResume each time it is shown.
  */
 public abstract class LazyBaseFragments extends Fragment {
 
@@ -73,9 +73,8 @@ public abstract class LazyBaseFragments extends Fragment {
         if (!dataLoaded) {
             dataLoaded = true;
             initData();
-        } else {
-            onFragmentResume();
         }
+        onFragmentResume();
     }
 
     @Override

@@ -4,6 +4,7 @@ public class CommentBean {
     private String id;
     private int is_star;
     private String star;
+    private String content;
 
     public String getId() {
         return id;
@@ -27,5 +28,13 @@ public class CommentBean {
 
     public void setStar(String star) {
         this.star = star;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }

@@ -10,6 +10,8 @@ public class CompanyBean {
     private String experience;
     private String cityid;
     private ProfileBean profile;
+    private int audit;
+    private int job_status;
 
     public String getId() {
         return id;
@@ -73,6 +75,22 @@ public class CompanyBean {
 
     public void setCityid(String cityid) {
         this.cityid = cityid;
+    }
+
+    public int getAudit() {
+        return audit;
+    }
+
+    public void setAudit(int audit) {
+        this.audit = audit;
+    }
+
+    public int getJob_status() {
+        return job_status;
+    }
+
+    public void setJob_status(int job_status) {
+        this.job_status = job_status;
     }
 
     public ProfileBean getProfile() {

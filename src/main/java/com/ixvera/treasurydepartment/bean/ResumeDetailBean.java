@@ -185,6 +185,9 @@ public class ResumeDetailBean {
         private String minsalary;
         private String maxsalary;
         private String jobstatus_value;
+        /** Kept so that HopeJobActivity gets the whole expectation back: industry label and city id. */
+        private String industry;
+        private String city_classid;
 
         public String getJob_classid() {
             return job_classid;
@@ -232,6 +235,22 @@ public class ResumeDetailBean {
 
         public void setJobstatus_value(String jobstatus_value) {
             this.jobstatus_value = jobstatus_value;
+        }
+
+        public String getIndustry() {
+            return industry;
+        }
+
+        public void setIndustry(String industry) {
+            this.industry = industry;
+        }
+
+        public String getCity_classid() {
+            return city_classid;
+        }
+
+        public void setCity_classid(String city_classid) {
+            this.city_classid = city_classid;
         }
     }
 

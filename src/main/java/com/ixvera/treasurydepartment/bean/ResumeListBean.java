@@ -6,6 +6,8 @@ public class ResumeListBean implements Serializable {
     private String id;
     private String apply_id;
     private String title;
+    private String real_name;
+    private String jobs_name;
 
     public String getId() {
         return id;
@@ -29,5 +31,21 @@ public class ResumeListBean implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
+
+    public String getJobs_name() {
+        return jobs_name;
+    }
+
+    public void setJobs_name(String jobs_name) {
+        this.jobs_name = jobs_name;
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvera.treasurydepartment.pop.RoutePop;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 public class Util {
@@ -97,6 +104,29 @@ public class Util {
     /** The delete button shows only for an existing entry (non-empty id). */
     public static void initCancel(TextView tvDelete, Context context, String id) {
         tvDelete.setVisibility(TextUtils.isEmpty(id) ? View.GONE : View.VISIBLE);
+    }
+
+    /** Offers the installed map apps for a route to the point. */
+    public static void showThirdPop(Context context, double lat, double lng, String address) {
+        new RoutePop(context, lat, lng, address).setPopupGravity(Gravity.BOTTOM).showPopupWindow();
+    }
+
+    /** The app's province / city / district table (assets/area.json), the one the server uses too. */
+    public static String getJson(Context context) {
+        try (InputStream in = context.getAssets().open("area.json")) {
+            return new String(readAll(in), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
     }
 
     private static int dp2px(Context context, float dp) {

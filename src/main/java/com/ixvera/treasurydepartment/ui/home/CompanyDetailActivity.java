@@ -200,6 +200,7 @@ public class CompanyDetailActivity extends BaseActivity {
 	 * 获取数据
 	 */
 	private void getData() {
+		getComments();
 		RequestUtils.getComDetail(ctx, id, new BaseCallBack<String>() {
 			@Override
 			public void onSuccess(String data, String msg) {
@@ -397,7 +398,7 @@ public class CompanyDetailActivity extends BaseActivity {
 				List<CommentBean> list = JSONUtils.jsonString2Beans(data, CommentBean.class);
 				dataList.clear();
 				if (Util.noEmpty(list)) {
-					list.size();
+					dataList.addAll(list);
 				}
 				myAdapter.refreshList(dataList);
 			}

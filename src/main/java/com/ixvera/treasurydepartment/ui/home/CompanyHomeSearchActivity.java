@@ -197,6 +197,7 @@ public class CompanyHomeSearchActivity extends BaseActivity {
         BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
         builder.url(NetUrlUtils.GET_ALL_RESUME);
         builder.addParam("keyword", keyword);
+        builder.addParam("page", "" + page);
         builder.post().json().build().enqueue(ctx, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {

@@ -305,6 +305,7 @@ public class HunterHomeFragment extends LazyBaseFragments {
                     public void onDenied(List<String> permissions, boolean never) {
                         //拒绝授予权限就不尝试定位了
                         AccountManger.getInstance().setRefuse("1");
+                        setListData();
 
                     }
 
@@ -625,6 +626,8 @@ public class HunterHomeFragment extends LazyBaseFragments {
             Location();
         } else if (AccountManger.getInstance().getRefuse().equals("0")) {
             Location();
+        } else {
+            setListData();
         }
         /**
          * 设置tab

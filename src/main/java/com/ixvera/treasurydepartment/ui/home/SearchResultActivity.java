@@ -106,6 +106,7 @@ public class SearchResultActivity extends BaseActivity {
 
         // Checking a button only moves the pager if initAdapter has already registered
         // MyOnCheckedChangeListener.
+        vp.post(() -> {
         if (type == 1) {
             rb_related_com.setChecked(true);
             rb_related_job.setChecked(false);
@@ -113,6 +114,7 @@ public class SearchResultActivity extends BaseActivity {
             rb_related_com.setChecked(false);
             rb_related_job.setChecked(true);
         }
+        });
         getOpenCity();
     }
 

@@ -40,7 +40,7 @@ public class LoginTest extends ServerTestBase {
 
     /** Waits until the screen opens another one, and returns that. */
     private static <T extends Activity> T opened(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        waitFor(() -> peekScreen(from) != null);
         return next(from);
     }
 

@@ -1,0 +1,27 @@
+// Plain stand-in for AMap's location fix: coordinates and the city name.
+package com.amap.api.location;
+
+public class AMapLocation {
+
+    private final double latitude;
+    private final double longitude;
+    private final String city;
+
+    AMapLocation(double latitude, double longitude, String city) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.city = city;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public String getCity() {
+        return city;
+    }
+}
