@@ -4,19 +4,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.ixvera.treasurydepartment.manager.AccountManger;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -33,7 +41,11 @@ public abstract class ServerTestBase {
     protected static StubServer server;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws Exception {
+        // Screens of earlier tests are never destroyed and stay subscribed: each test starts on a fresh bus.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("treasury.base.url", "http://127.0.0.1:" + server.port() + "/");
@@ -58,6 +70,31 @@ public abstract class ServerTestBase {
             shadowOf(from).getNextStartedActivity();
         }
         return intent;
+    }
+
+    /** Waits until the app asks to open another screen, and opens it. */
+    protected static <T extends Activity> T opened(Activity from) {
+        waitFor(() -> peekScreen(from) != null);
+        return next(from);
+    }
+
+    /** WeChat hands its answer to the app's entry screen (wxapi.ENTRY), as the WeChat app does. */
+    protected static void weChatAnswers(BaseResp resp, String entry) {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = app.getPackageName() + ".wxapi." + entry;
+        args.bundle = bundle;
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        open(shadowOf(app).getNextStartedActivity());
     }
 
     /** Opens the next screen the app asked to open. */

@@ -118,8 +118,8 @@ public class JobDetailTest extends ServerTestBase {
         return pop != null && pop.isShowing() && texts(pop.getContentView()).contains(text);
     }
 
-    private static String opened(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+    private static String openedName(Activity from) {
+        waitFor(() -> peekScreen(from) != null);
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -159,7 +159,7 @@ public class JobDetailTest extends ServerTestBase {
         assertFalse(again.findViewById(R.id.tv_post_resume).isEnabled());
 
         click(detail, R.id.tv_communication);
-        assertEquals(ChatActivity.class.getName(), opened(detail));
+        assertEquals(ChatActivity.class.getName(), openedName(detail));
         click(detail, R.id.iv_report);
         ReportActivity report = next(detail);
         assertEquals("举报", text(report, R.id.center_title));
@@ -176,9 +176,9 @@ public class JobDetailTest extends ServerTestBase {
         click(detail, R.id.tv_communication);
         waitFor(() -> popShows("找工作需要先完善个人信息"));
         tapInPop("去完善");
-        assertEquals(UserInfoActivity.class.getName(), opened(detail));
+        assertEquals(UserInfoActivity.class.getName(), openedName(detail));
         click(detail, R.id.tv_post_resume);
-        assertEquals(EditAndAddResumeInfoActivity.class.getName(), opened(detail));
+        assertEquals(EditAndAddResumeInfoActivity.class.getName(), openedName(detail));
 
         seeker("13900060003", "王五的简历");
         ResumeListBean resume = new ResumeListBean();

@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -113,7 +114,10 @@ public class SeekerHomeTest extends ServerTestBase {
 
     /** Taps the view showing the text (or its nearest clickable parent) in the latest pop. */
     static void tapInPop(String text) {
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> {
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return pop != null && pop.isShowing() && find(pop.getContentView(), text) != null;
+        });
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
     }
 

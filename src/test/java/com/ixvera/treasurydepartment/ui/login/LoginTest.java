@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ContextWrapper;
-import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
@@ -19,13 +16,11 @@ import com.ixvera.treasurydepartment.MyApplication;
 import com.ixvera.treasurydepartment.R;
 import com.ixvera.treasurydepartment.ServerTestBase;
 import com.ixvera.treasurydepartment.manager.AccountManger;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends ServerTestBase {
@@ -36,12 +31,6 @@ public class LoginTest extends ServerTestBase {
     public void openLogin() {
         MyApplication.mPreferenceProvider.setIsAgree("1");
         login = launch();
-    }
-
-    /** Waits until the screen opens another one, and returns that. */
-    private static <T extends Activity> T opened(Activity from) {
-        waitFor(() -> peekScreen(from) != null);
-        return next(from);
     }
 
     /** Asks for an SMS code on a form and returns the code the server sent. */
@@ -104,26 +93,12 @@ public class LoginTest extends ServerTestBase {
         assertTrue(opened(login) instanceof HunterHomeActivity);
     }
 
-    /** WeChat hands its login answer to the app's entry screen, as the WeChat app does. */
+    /** WeChat's answer to a granted login. */
     private static void weChatAnswers(String code) {
-        Application app = RuntimeEnvironment.getApplication();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
         resp.errCode = BaseResp.ErrCode.ERR_OK;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = app.getPackageName() + ".wxapi.WXEntryActivity";
-        args.bundle = bundle;
-        MMessageActV2.send(new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        }, args);
-        open(shadowOf(app).getNextStartedActivity());
+        weChatAnswers(resp, "WXEntryActivity");
     }
 
     @Test

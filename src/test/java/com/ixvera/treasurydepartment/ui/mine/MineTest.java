@@ -124,8 +124,8 @@ public class MineTest extends ServerTestBase {
     }
 
     /** Waits for the screen to open another one; returns that one's intent. */
-    private static Intent opened(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+    private static Intent openedIntent(Activity from) {
+        waitFor(() -> peekScreen(from) != null);
         return shadowOf(from).getNextStartedActivity();
     }
 
@@ -251,7 +251,7 @@ public class MineTest extends ServerTestBase {
         waitFor(() -> page(home).findViewById(R.id.rl_company).getVisibility() == View.GONE);
         assertEquals(null, tap(home, R.id.ll_change_user));
         assertEquals("是否切换身份", confirmPop());
-        assertEquals(CompanyMainActivity.class.getName(), opened(home.get()).getComponent().getClassName());
+        assertEquals(CompanyMainActivity.class.getName(), openedIntent(home.get()).getComponent().getClassName());
         assertTrue(home.get().isFinishing());
         assertEquals("2", AccountManger.getInstance().getUserType());
         assertEquals(me.token, token());
@@ -279,7 +279,7 @@ public class MineTest extends ServerTestBase {
         click(company.get(), R.id.tv_tab_mine);
         assertEquals(null, tap(company, R.id.ll_change));
         assertEquals("是否切换身份", confirmPop());
-        assertEquals(HunterHomeActivity.class.getName(), opened(company.get()).getComponent().getClassName());
+        assertEquals(HunterHomeActivity.class.getName(), openedIntent(company.get()).getComponent().getClassName());
         assertEquals("1", AccountManger.getInstance().getUserType());
         assertEquals("user-" + me.id, TUIKit.getLoginUser());
     }
