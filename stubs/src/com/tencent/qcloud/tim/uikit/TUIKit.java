@@ -91,11 +91,20 @@ public class TUIKit {
         return mine.get(peerId);
     }
 
-    /** Sends a text from selfId to peerId; the conversation takes peerTitle as its title. */
+    /**
+     * Sends a text from selfId to peerId: it lands in both sides' conversations. The sender's takes
+     * peerTitle as its title; the receiver's is titled with the sender's id until the receiver names it.
+     */
     public static synchronized void sendText(String selfId, String peerId, String peerTitle, String text) {
+        Message message = new Message(selfId, text);
         Conversation c = conversation(selfId, peerId);
         c.title = peerTitle;
-        c.messages.add(new Message(selfId, text));
+        c.messages.add(message);
+        Conversation back = conversation(peerId, selfId);
+        if (back.title == null) {
+            back.title = selfId;
+        }
+        back.messages.add(message);
     }
 
     /** The messages of selfId's conversation with peerId, oldest first. */
