@@ -86,339 +86,87 @@ public class ConfigSelectBean {
         this.QS_jobs_nature = QS_jobs_nature;
     }
 
-    public static class QSEducationBean {
-        private List<ListBeanXXX> list;
+    /** One option of a config group. */
+    public static class Option {
+        private String c_id;
+        private String c_name;
+        private boolean check;
 
-        public List<ListBeanXXX> getList() {
-            return list;
+        public String getC_id() {
+            return c_id;
         }
 
-        public void setList(List<ListBeanXXX> list) {
-            this.list = list;
+        public void setC_id(String c_id) {
+            this.c_id = c_id;
         }
 
-        public static class ListBeanXXX {
-            private String c_id;
-            private String c_name;
-            private boolean check;
+        public String getC_name() {
+            return c_name;
+        }
 
-            public String getC_id() {
-                return c_id;
-            }
+        public void setC_name(String c_name) {
+            this.c_name = c_name;
+        }
 
-            public void setC_id(String c_id) {
-                this.c_id = c_id;
-            }
+        public boolean isCheck() {
+            return check;
+        }
 
-            public String getC_name() {
-                return c_name;
-            }
-
-            public void setC_name(String c_name) {
-                this.c_name = c_name;
-            }
-
-            public boolean isCheck() {
-                return check;
-            }
-
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
+        public void setCheck(boolean check) {
+            this.check = check;
         }
     }
 
-    public static class QSExperienceBean {
-        private List<ListBeanXXXX> list;
+    /** A config group: {"list": [options]}. */
+    public static class Group<T extends Option> {
+        private List<T> list;
 
-        public List<ListBeanXXXX> getList() {
+        public List<T> getList() {
             return list;
         }
 
-        public void setList(List<ListBeanXXXX> list) {
+        public void setList(List<T> list) {
             this.list = list;
-        }
-
-        public static class ListBeanXXXX {
-            private String c_id;
-            private String c_name;
-            private boolean check;
-
-            public String getC_id() {
-                return c_id;
-            }
-
-            public void setC_id(String c_id) {
-                this.c_id = c_id;
-            }
-
-            public String getC_name() {
-                return c_name;
-            }
-
-            public void setC_name(String c_name) {
-                this.c_name = c_name;
-            }
-
-            public boolean isCheck() {
-                return check;
-            }
-
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
         }
     }
 
-    public static class QSScaleBean {
-        private List<ListBeanXXXXX> list;
-
-        public List<ListBeanXXXXX> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBeanXXXXX> list) {
-            this.list = list;
-        }
-
-        public static class ListBeanXXXXX {
-            private String c_id;
-            private String c_name;
-            private boolean check;
-
-            public String getC_id() {
-                return c_id;
-            }
-
-            public void setC_id(String c_id) {
-                this.c_id = c_id;
-            }
-
-            public String getC_name() {
-                return c_name;
-            }
-
-            public void setC_name(String c_name) {
-                this.c_name = c_name;
-            }
-
-            public boolean isCheck() {
-                return check;
-            }
-
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
+    public static class QSEducationBean extends Group<QSEducationBean.ListBeanXXX> {
+        public static class ListBeanXXX extends Option {
         }
     }
 
-    public static class QSJobtagBean {
-        private List<ListBeanXXXXXX> list;
-
-        public List<ListBeanXXXXXX> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBeanXXXXXX> list) {
-            this.list = list;
-        }
-
-        public static class ListBeanXXXXXX {
-            private String c_id;
-            private String c_name;
-            private boolean check;
-
-            public String getC_id() {
-                return c_id;
-            }
-
-            public void setC_id(String c_id) {
-                this.c_id = c_id;
-            }
-
-            public String getC_name() {
-                return c_name;
-            }
-
-            public void setC_name(String c_name) {
-                this.c_name = c_name;
-            }
-
-            public boolean isCheck() {
-                return check;
-            }
-
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
+    public static class QSExperienceBean extends Group<QSExperienceBean.ListBeanXXXX> {
+        public static class ListBeanXXXX extends Option {
         }
     }
 
-    public static class QSCompanyTypeBean {
-        private List<ListBean> list;
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
-
-        public static class ListBean {
-            private String c_id;
-            private String c_name;
-            private boolean check;
-
-            public String getC_id() {
-                return c_id;
-            }
-
-            public void setC_id(String c_id) {
-                this.c_id = c_id;
-            }
-
-            public String getC_name() {
-                return c_name;
-            }
-
-            public void setC_name(String c_name) {
-                this.c_name = c_name;
-            }
-
-            public boolean isCheck() {
-                return check;
-            }
-
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
+    public static class QSScaleBean extends Group<QSScaleBean.ListBeanXXXXX> {
+        public static class ListBeanXXXXX extends Option {
         }
     }
 
-    public static class QSFinancingBean {
-        private List<ListBean> list;
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
-
-        public static class ListBean {
-            private String c_id;
-            private String c_name;
-            private boolean check;
-
-            public String getC_id() {
-                return c_id;
-            }
-
-            public void setC_id(String c_id) {
-                this.c_id = c_id;
-            }
-
-            public String getC_name() {
-                return c_name;
-            }
-
-            public void setC_name(String c_name) {
-                this.c_name = c_name;
-            }
-
-            public boolean isCheck() {
-                return check;
-            }
-
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
+    public static class QSJobtagBean extends Group<QSJobtagBean.ListBeanXXXXXX> {
+        public static class ListBeanXXXXXX extends Option {
         }
     }
 
-    public static class QSAgeBean {
-        private List<ListBeanXXXXXXXXXXX> list;
-
-        public List<ListBeanXXXXXXXXXXX> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBeanXXXXXXXXXXX> list) {
-            this.list = list;
-        }
-
-        public static class ListBeanXXXXXXXXXXX {
-            private String c_id;
-            private String c_name;
-            private boolean check;
-
-            public String getC_id() {
-                return c_id;
-            }
-
-            public void setC_id(String c_id) {
-                this.c_id = c_id;
-            }
-
-            public String getC_name() {
-                return c_name;
-            }
-
-            public void setC_name(String c_name) {
-                this.c_name = c_name;
-            }
-
-            public boolean isCheck() {
-                return check;
-            }
-
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
+    public static class QSCompanyTypeBean extends Group<QSCompanyTypeBean.ListBean> {
+        public static class ListBean extends Option {
         }
     }
 
-    public static class QSJobsNatureBean {
-        private List<ListBeanX> list;
-
-        public List<ListBeanX> getList() {
-            return list;
+    public static class QSFinancingBean extends Group<QSFinancingBean.ListBean> {
+        public static class ListBean extends Option {
         }
+    }
 
-        public void setList(List<ListBeanX> list) {
-            this.list = list;
+    public static class QSAgeBean extends Group<QSAgeBean.ListBeanXXXXXXXXXXX> {
+        public static class ListBeanXXXXXXXXXXX extends Option {
         }
+    }
 
-        public static class ListBeanX {
-            private String c_id;
-            private String c_name;
-            private boolean check;
-
-            public String getC_id() {
-                return c_id;
-            }
-
-            public void setC_id(String c_id) {
-                this.c_id = c_id;
-            }
-
-            public String getC_name() {
-                return c_name;
-            }
-
-            public void setC_name(String c_name) {
-                this.c_name = c_name;
-            }
-
-            public boolean isCheck() {
-                return check;
-            }
-
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
+    public static class QSJobsNatureBean extends Group<QSJobsNatureBean.ListBeanX> {
+        public static class ListBeanX extends Option {
         }
     }
 }

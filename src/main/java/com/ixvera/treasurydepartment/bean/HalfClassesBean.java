@@ -31,7 +31,8 @@ public class HalfClassesBean {
         this.wage_type = wage_type;
     }
 
-    public static class JobcatBean {
+    /** One class: its id and name. */
+    public static class Item {
         private String id;
         private String name;
 
@@ -52,45 +53,12 @@ public class HalfClassesBean {
         }
     }
 
-    public static class SettlementBean {
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
+    public static class JobcatBean extends Item {
     }
 
-    public static class WageTypeBean {
-        private String id;
-        private String name;
+    public static class SettlementBean extends Item {
+    }
 
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
+    public static class WageTypeBean extends Item {
     }
 }

@@ -1,102 +1,13 @@
 package com.ixvera.treasurydepartment.bean;
 
-import java.util.List;
+/**
+ * One first-level industry of INDUSTRY_THIRD_LEVEL, with its second and third levels.
+ */
+public class IndustryListBean extends CategoryNode<IndustryListBean.ChildBeanX> {
 
-public class IndustryListBean {
-    private String id;
-    private String categoryname;
-    private List<ChildBeanX> child;
+    public static class ChildBeanX extends CategoryNode<ChildBeanX.ChildBean> {
 
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getCategoryname() {
-        return categoryname;
-    }
-
-    public void setCategoryname(String categoryname) {
-        this.categoryname = categoryname;
-    }
-
-    public List<ChildBeanX> getChild() {
-        return child;
-    }
-
-    public void setChild(List<ChildBeanX> child) {
-        this.child = child;
-    }
-
-    public static class ChildBeanX {
-        private String id;
-        private String parentid;
-        private String categoryname;
-        private List<ChildBean> child;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getParentid() {
-            return parentid;
-        }
-
-        public void setParentid(String parentid) {
-            this.parentid = parentid;
-        }
-
-        public String getCategoryname() {
-            return categoryname;
-        }
-
-        public void setCategoryname(String categoryname) {
-            this.categoryname = categoryname;
-        }
-
-        public List<ChildBean> getChild() {
-            return child;
-        }
-
-        public void setChild(List<ChildBean> child) {
-            this.child = child;
-        }
-
-        public static class ChildBean {
-            private String id;
-            private String parentid;
-            private String categoryname;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getParentid() {
-                return parentid;
-            }
-
-            public void setParentid(String parentid) {
-                this.parentid = parentid;
-            }
-
-            public String getCategoryname() {
-                return categoryname;
-            }
-
-            public void setCategoryname(String categoryname) {
-                this.categoryname = categoryname;
-            }
+        public static class ChildBean extends CategoryNode<Object> {
         }
     }
 }
