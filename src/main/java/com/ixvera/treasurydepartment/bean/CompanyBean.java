@@ -101,60 +101,6 @@ public class CompanyBean {
         this.profile = profile;
     }
 
-    public static class ProfileBean {
-        private String logo;
-        private String comp_name;
-        private String financing;
-        private String scale;
-        private String trade;
-        private String comptype;
-
-        public String getLogo() {
-            return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
-        public String getComp_name() {
-            return comp_name;
-        }
-
-        public void setComp_name(String comp_name) {
-            this.comp_name = comp_name;
-        }
-
-        public String getFinancing() {
-            return financing;
-        }
-
-        public void setFinancing(String financing) {
-            this.financing = financing;
-        }
-
-        public String getScale() {
-            return scale;
-        }
-
-        public void setScale(String scale) {
-            this.scale = scale;
-        }
-
-        public String getTrade() {
-            return trade;
-        }
-
-        public void setTrade(String trade) {
-            this.trade = trade;
-        }
-
-        public String getComptype() {
-            return comptype;
-        }
-
-        public void setComptype(String comptype) {
-            this.comptype = comptype;
-        }
+    public static class ProfileBean extends CompanyProfile {
     }
 }

@@ -139,84 +139,12 @@ public class JobDetailBean implements Serializable {
         this.profile = profile;
     }
 
-    public static class ProfileBean implements Serializable {
-        private String uid;
-        private String logo;
-        private String comp_name;
-        private String city;
-        private String financing;
-        private String scale;
-        private String trade;
-        private String comptype;
+    public static class ProfileBean extends CompanyProfile {
         private String comment;
         private String address;
         private String welfare;
         private double map_x;
         private double map_y;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public void setUid(String uid) {
-            this.uid = uid;
-        }
-
-        public String getLogo() {
-            return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
-        public String getComp_name() {
-            return comp_name;
-        }
-
-        public void setComp_name(String comp_name) {
-            this.comp_name = comp_name;
-        }
-
-        public String getCity() {
-            return city;
-        }
-
-        public void setCity(String city) {
-            this.city = city;
-        }
-
-        public String getFinancing() {
-            return financing;
-        }
-
-        public void setFinancing(String financing) {
-            this.financing = financing;
-        }
-
-        public String getScale() {
-            return scale;
-        }
-
-        public void setScale(String scale) {
-            this.scale = scale;
-        }
-
-        public String getTrade() {
-            return trade;
-        }
-
-        public void setTrade(String trade) {
-            this.trade = trade;
-        }
-
-        public String getComptype() {
-            return comptype;
-        }
-
-        public void setComptype(String comptype) {
-            this.comptype = comptype;
-        }
 
         public String getComment() {
             return comment;

@@ -1,5 +1,7 @@
 package com.ixvera.treasurydepartment.ui.discount;
 
+import com.ixvera.treasurydepartment.bean.CompanyProfile;
+
 public class AllHalfDayBean {
     private ProfileBean profile;
     private String amount;
@@ -29,60 +31,6 @@ public class AllHalfDayBean {
         this.cityid = cityid;
     }
 
-    public static class ProfileBean {
-        private String logo;
-        private String comp_name;
-        private String financing;
-        private String scale;
-        private String comptype;
-        private String trade;
-
-        public String getLogo() {
-            return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
-        public String getComp_name() {
-            return comp_name;
-        }
-
-        public void setComp_name(String comp_name) {
-            this.comp_name = comp_name;
-        }
-
-        public String getFinancing() {
-            return financing;
-        }
-
-        public void setFinancing(String financing) {
-            this.financing = financing;
-        }
-
-        public String getScale() {
-            return scale;
-        }
-
-        public void setScale(String scale) {
-            this.scale = scale;
-        }
-
-        public String getComptype() {
-            return comptype;
-        }
-
-        public void setComptype(String comptype) {
-            this.comptype = comptype;
-        }
-
-        public String getTrade() {
-            return trade;
-        }
-
-        public void setTrade(String trade) {
-            this.trade = trade;
-        }
+    public static class ProfileBean extends CompanyProfile {
     }
 }

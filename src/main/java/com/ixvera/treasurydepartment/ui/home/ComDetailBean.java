@@ -1,16 +1,10 @@
 package com.ixvera.treasurydepartment.ui.home;
 
+import com.ixvera.treasurydepartment.bean.CompanyProfile;
+
 import java.util.List;
 
-public class ComDetailBean {
-    private String uid;
-    private String comp_name;
-    private String logo;
-    private String city;
-    private String financing;
-    private String scale;
-    private String trade;
-    private String comptype;
+public class ComDetailBean extends CompanyProfile {
     private String welfare;
     private String contents;
     private List<PublicityImgBean> publicity_img;
@@ -23,70 +17,6 @@ public class ComDetailBean {
     private String district;
     private String address;
     private float avg_score;
-
-    public String getUid() {
-        return uid;
-    }
-
-    public void setUid(String uid) {
-        this.uid = uid;
-    }
-
-    public String getComp_name() {
-        return comp_name;
-    }
-
-    public void setComp_name(String comp_name) {
-        this.comp_name = comp_name;
-    }
-
-    public String getLogo() {
-        return logo;
-    }
-
-    public void setLogo(String logo) {
-        this.logo = logo;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
-    }
-
-    public String getFinancing() {
-        return financing;
-    }
-
-    public void setFinancing(String financing) {
-        this.financing = financing;
-    }
-
-    public String getScale() {
-        return scale;
-    }
-
-    public void setScale(String scale) {
-        this.scale = scale;
-    }
-
-    public String getTrade() {
-        return trade;
-    }
-
-    public void setTrade(String trade) {
-        this.trade = trade;
-    }
-
-    public String getComptype() {
-        return comptype;
-    }
-
-    public void setComptype(String comptype) {
-        this.comptype = comptype;
-    }
 
     public String getWelfare() {
         return welfare;
