@@ -204,12 +204,14 @@ public class SeekerHomeTest extends ServerTestBase {
         waitFor(() -> jobs(home).equals(List.of("Java开发")));
         click(home, R.id.lyFilter);
         tapInPop("重置");
+        waitFor(() -> jobs(home).size() == 10);
         ((RxSeekBar) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.rx_seek_bar)).setValue(10, 13);
         tapInPop("确定");
         waitFor(() -> jobs(home).equals(List.of("安卓开发")));
         click(home, R.id.lyFilter);
         tapInPop("重置");
+        waitFor(() -> jobs(home).size() == 10);
         tapInPop("100-499人");
         tapInPop("确定");
         waitFor(() -> home.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
