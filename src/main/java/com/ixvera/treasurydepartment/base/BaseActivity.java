@@ -12,8 +12,13 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import com.ixvera.commoncore.utils.AppManager;
 import com.ixvera.commoncore.utils.ToastUtils;
 import com.ixvera.treasurydepartment.R;
+import com.ixvera.treasurydepartment.http.BaseCallBack;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.io.IOException;
+
+import okhttp3.Call;
 
 import butterknife.ButterKnife;
 
@@ -97,5 +102,17 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void toast(String msg) {
         ToastUtils.show(this, msg);
+    }
+
+    /** A request callback that shows the server's message on an error and ignores a network failure. */
+    protected abstract class ToastCallBack extends BaseCallBack<String> {
+        @Override
+        public void onError(int code, String msg) {
+            toast(msg);
+        }
+
+        @Override
+        public void onFailure(Call call, IOException e) {
+        }
     }
 }

@@ -21,16 +21,11 @@ import com.ixvera.treasurydepartment.base.BaseActivity;
 import com.ixvera.treasurydepartment.base.BaseAppConfig;
 import com.ixvera.treasurydepartment.base.GeneralMessageEvent;
 import com.ixvera.treasurydepartment.bean.RegisterBean;
-import com.ixvera.treasurydepartment.http.BaseCallBack;
 import com.ixvera.treasurydepartment.http.BaseOkHttpClient;
 import com.ixvera.treasurydepartment.http.RequestUtils;
 import com.ixvera.treasurydepartment.manager.AccountManger;
 
 import org.greenrobot.eventbus.EventBus;
-
-import java.io.IOException;
-
-import okhttp3.Call;
 
 /**
  * The SMS-code forms of the login flow (register, forgot password, bind phone): a phone number, a
@@ -76,7 +71,7 @@ public abstract class CodeFormActivity extends BaseActivity {
             return;
         }
         if (view.getId() == R.id.tv_get_code) {
-            RequestUtils.getCode(ctx, phone, codeType(), "", new FormCallBack() {
+            RequestUtils.getCode(ctx, phone, codeType(), "", new ToastCallBack() {
                 @Override
                 public void onSuccess(String data, String msg) {
                     toast("验证码已成功发送");
@@ -106,7 +101,7 @@ public abstract class CodeFormActivity extends BaseActivity {
 
     /** Posts the form; a login answer logs the user in as LoginActivity does and closes the login flow. */
     protected void postLogin(BaseOkHttpClient.Builder form) {
-        form.post().json().build().enqueue(ctx, new FormCallBack() {
+        form.post().json().build().enqueue(ctx, new ToastCallBack() {
             @Override
             public void onSuccess(String data, String msg) {
                 RegisterBean registerBean = JSONUtils.jsonString2Bean(data, RegisterBean.class);
@@ -135,17 +130,5 @@ public abstract class CodeFormActivity extends BaseActivity {
             mCountDownTimer.cancel();
         }
         super.onDestroy();
-    }
-
-    /** Shows the server's message on an error. */
-    protected abstract class FormCallBack extends BaseCallBack<String> {
-        @Override
-        public void onError(int code, String msg) {
-            toast(msg);
-        }
-
-        @Override
-        public void onFailure(Call call, IOException e) {
-        }
     }
 }

@@ -37,7 +37,7 @@ public class ForgetPwdActivity extends CodeFormActivity {
                 .addParam("password", password)
                 .post()
                 .json()
-                .build().enqueue(ctx, new FormCallBack() {
+                .build().enqueue(ctx, new ToastCallBack() {
                     @Override
                     public void onSuccess(String data, String msg) {
                         toast(msg);

@@ -16,7 +16,6 @@ import com.ixvera.treasurydepartment.base.BaseActivity;
 import com.ixvera.treasurydepartment.base.BaseAppConfig;
 import com.ixvera.treasurydepartment.bean.CompanyBean;
 import com.ixvera.treasurydepartment.bean.ConfigSelectBean;
-import com.ixvera.treasurydepartment.http.BaseCallBack;
 import com.ixvera.treasurydepartment.http.BaseOkHttpClient;
 import com.ixvera.treasurydepartment.http.RequestUtils;
 import com.ixvera.treasurydepartment.ui.home.ReleasePosActivity;
@@ -27,10 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.qcloud.tim.uikit.adapter.AFinalRecyclerViewAdapter;
 import com.tencent.qcloud.tim.uikit.pop.SystemPop;
 
-import java.io.IOException;
 import java.util.List;
-
-import okhttp3.Call;
 
 /**
  * The company's posts in two tabs: full-time ("type" 0, managed here) and part-time ("type" 1,
@@ -146,7 +142,7 @@ public class ComReleasePosActivity extends BaseActivity {
         // ReleasePosActivity reads the options from the config the seeker screens load; load it here
         // when this session has not.
         if (MyApplication.getInstance().getConfigBean() == null) {
-            RequestUtils.getConfig(ctx, new Callback() {
+            RequestUtils.getConfig(ctx, new ToastCallBack() {
                 @Override
                 public void onSuccess(String data, String msg) {
                     MyApplication.getInstance().setConfigBean(JSONUtils.jsonString2Bean(data, ConfigSelectBean.class));
@@ -176,7 +172,7 @@ public class ComReleasePosActivity extends BaseActivity {
                 .post()
                 .json()
                 .build()
-                .enqueue(ctx, new Callback() {
+                .enqueue(ctx, new ToastCallBack() {
                     @Override
                     public void onSuccess(String data, String msg) {
                         refreshLayout.finishRefresh();
@@ -201,7 +197,7 @@ public class ComReleasePosActivity extends BaseActivity {
                 .post()
                 .json()
                 .build()
-                .enqueue(ctx, new Callback() {
+                .enqueue(ctx, new ToastCallBack() {
                     @Override
                     public void onSuccess(String data, String msg) {
                         toast("操作成功");
@@ -209,16 +205,5 @@ public class ComReleasePosActivity extends BaseActivity {
                         getData();
                     }
                 });
-    }
-
-    private abstract class Callback extends BaseCallBack<String> {
-        @Override
-        public void onError(int code, String msg) {
-            toast(msg);
-        }
-
-        @Override
-        public void onFailure(Call call, IOException e) {
-        }
     }
 }

@@ -10,13 +10,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.treasurydepartment.R;
 import com.ixvera.treasurydepartment.api.NetUrlUtils;
 import com.ixvera.treasurydepartment.base.BaseActivity;
-import com.ixvera.treasurydepartment.http.BaseCallBack;
 import com.ixvera.treasurydepartment.http.BaseOkHttpClient;
 import com.ixvera.treasurydepartment.pop.ValidityPop;
-
-import java.io.IOException;
-
-import okhttp3.Call;
 
 /**
  * One of the company's part-time posts ("id"; "type" 1): shows its state and edits its name, wage,
@@ -71,7 +66,7 @@ public class EditWorkActivity extends BaseActivity {
                 .post()
                 .json()
                 .build()
-                .enqueue(ctx, new Callback() {
+                .enqueue(ctx, new ToastCallBack() {
                     @Override
                     public void onSuccess(String data, String msg) {
                         JSONObject o = JSON.parseObject(data);
@@ -113,24 +108,13 @@ public class EditWorkActivity extends BaseActivity {
                     .post()
                     .json()
                     .build()
-                    .enqueue(ctx, new Callback() {
+                    .enqueue(ctx, new ToastCallBack() {
                         @Override
                         public void onSuccess(String data, String msg) {
                             toast("修改成功");
                             finish();
                         }
                     });
-        }
-    }
-
-    private abstract class Callback extends BaseCallBack<String> {
-        @Override
-        public void onError(int code, String msg) {
-            toast(msg);
-        }
-
-        @Override
-        public void onFailure(Call call, IOException e) {
         }
     }
 }
