@@ -126,6 +126,8 @@ class JobEndpoints extends Endpoints {
             wanted.remove("");
             rows.sort(Comparator.comparingInt(j -> wanted.contains(v(j, "postid")) ? 0 : 1));
         }
+        // Pinned posts (paid post-to-top, until top_end) come first, each group in the order above.
+        rows.sort(Comparator.comparingInt(j -> j.getLongValue("top_end") > System.currentTimeMillis() ? 0 : 1));
         return page(r, rows, j -> job(j, me));
     }
 

@@ -2,6 +2,7 @@
 // recharge refuse; the balance starts at 0.00 and only a balance that covers the amount can pay or be withdrawn.
 package server;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
@@ -10,6 +11,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import server.StubServer.Fail;
 import server.StubServer.Req;
@@ -18,6 +20,8 @@ class WalletEndpoints extends Endpoints {
 
     static final String VIP_PRICE = "99.00";
     static final long VIP_DAYS = 30, ORDER_SECONDS = 900;
+    /** Post-to-top packages: days pinned, price. */
+    static final String[][] TOP_PACKAGES = {{"1", "10.00"}, {"3", "25.00"}, {"7", "50.00"}};
 
     WalletEndpoints(StubServer s) {
         super(s);
@@ -29,12 +33,18 @@ class WalletEndpoints extends Endpoints {
             r.msg = "设置成功";
             return null;
         });
-        s.add("createVipOrder", r -> {
-            long cancel = System.currentTimeMillis() / 1000 + ORDER_SECONDS;
-            JSONObject o = store.add(store.orders, o("uid", r.me().id, "real_money", VIP_PRICE, "status", 0, "invoice_status", -1,
-                    "cancel_time", String.valueOf(cancel), "form", "vip"));
-            o.put("order_sn", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + o.getString("id"));
-            return o("order_money", VIP_PRICE, "order_sn", o.getString("order_sn"), "cancel_time", String.valueOf(cancel), "form", "vip");
+        s.add("createVipOrder", r -> newOrder(r, VIP_PRICE, "vip"));
+        s.add("getTopPackages", r -> {
+            JSONArray a = new JSONArray();
+            for (int i = 0; i < TOP_PACKAGES.length; i++) a.add(o("id", String.valueOf(i + 1), "days", TOP_PACKAGES[i][0], "price", TOP_PACKAGES[i][1]));
+            return a;
+        });
+        s.add("createTopOrder", r -> {
+            JSONObject job = JobEndpoints.row(store.jobs, r.str("id"), "职位不存在");
+            if (!r.me().id.equals(job.getString("uid"))) throw new Fail("无权操作");
+            int p = num(r.str("package_id"), 0);
+            if (p < 1 || p > TOP_PACKAGES.length) throw new Fail("请选择置顶套餐");
+            return newOrder(r, TOP_PACKAGES[p - 1][1], "top", "job_id", job.getString("id"), "days", TOP_PACKAGES[p - 1][0]);
         });
         s.add("yu_e_pay", this::balancePay);
         s.add("wechat_pay", this::unpaid);
@@ -46,7 +56,7 @@ class WalletEndpoints extends Endpoints {
         s.add("buy_record", r -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject o : mine(store.orders.values(), r.me().id)) if (o.getIntValue("status") == 1) rows.add(o);
-            return page(r, rows, o -> o("order_sn", v(o, "order_sn"), "real_money", v(o, "real_money"), "title", "VIP会员",
+            return page(r, rows, o -> o("order_sn", v(o, "order_sn"), "real_money", v(o, "real_money"), "title", TITLES.get(v(o, "form")),
                     "invoice_status", o.getIntValue("invoice_status"), "created_at", v(o, "created_at"), "pay_time", v(o, "pay_time")));
         });
         s.add("applyInvoice", r -> {
@@ -86,6 +96,18 @@ class WalletEndpoints extends Endpoints {
         });
     }
 
+    private static final Map<String, String> TITLES = Map.of("vip", "VIP会员", "top", "职位置顶");
+
+    /** A new unpaid order of the caller, of the kind form, payable for ORDER_SECONDS; extra fields as o() takes them. */
+    private Object newOrder(Req r, String price, String form, Object... extra) {
+        long cancel = System.currentTimeMillis() / 1000 + ORDER_SECONDS;
+        JSONObject o = store.add(store.orders, o("uid", r.me().id, "real_money", price, "status", 0, "invoice_status", -1,
+                "cancel_time", String.valueOf(cancel), "form", form));
+        o.putAll(o(extra));
+        o.put("order_sn", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + o.getString("id"));
+        return o("order_money", price, "order_sn", o.getString("order_sn"), "cancel_time", String.valueOf(cancel), "form", form);
+    }
+
     private Object unpaid(Req r) {
         r.me();
         throw new Fail("支付未开通");
@@ -123,10 +145,15 @@ class WalletEndpoints extends Endpoints {
         if (System.currentTimeMillis() / 1000 > o.getLongValue("cancel_time")) throw new Fail("订单已过期");
         if (!me.info.containsKey("pay_password")) throw new Fail("请先设置支付密码");
         if (!me.info.getString("pay_password").equals(r.str("pay_password"))) throw new Fail("支付密码错误");
-        debit(me, new BigDecimal(v(o, "real_money")), "pay", "购买VIP会员");
+        debit(me, new BigDecimal(v(o, "real_money")), "pay", "购买" + TITLES.get(v(o, "form")));
         o.put("status", 1);
         o.put("pay_time", Store.now());
-        me.info.put("vip_end", Math.max(System.currentTimeMillis(), me.info.getLongValue("vip_end")) + VIP_DAYS * 86400000L);
+        if (v(o, "form").equals("top")) {
+            JSONObject job = store.jobs.get(v(o, "job_id"));
+            if (job != null) job.put("top_end", System.currentTimeMillis() + num(v(o, "days"), 0) * 86400000L);
+        } else {
+            me.info.put("vip_end", Math.max(System.currentTimeMillis(), me.info.getLongValue("vip_end")) + VIP_DAYS * 86400000L);
+        }
         r.msg = "支付成功";
         return null;
     }

@@ -1,7 +1,5 @@
 package com.ixvera.treasurydepartment;
 
-import android.os.Bundle;
-
 import androidx.fragment.app.Fragment;
 
 import com.ixvera.commoncore.utils.JSONUtils;
@@ -56,12 +54,7 @@ public class CompanyMainActivity extends HomeTabsActivity {
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.CREATE_VIP_ORDER).post().json().build().enqueue(ctx, new Callback() {
             @Override
             public void onSuccess(String data, String msg) {
-                Bundle bundle = new Bundle();
-                bundle.putString("order_money", JSONUtils.getNoteJson(data, "order_money"));
-                bundle.putString("orderSn", JSONUtils.getNoteJson(data, "order_sn"));
-                bundle.putString("cancelTime", JSONUtils.getNoteJson(data, "cancel_time"));
-                bundle.putString("form", JSONUtils.getNoteJson(data, "form"));
-                MyApplication.openActivity(ctx, BuyVipActivity.class, bundle);
+                BuyVipActivity.open(ctx, data);
             }
 
             @Override

@@ -88,6 +88,8 @@ public class NetUrlUtils {
     public static final String MY_POS = API + "getMyPos";
     public static final String CHANGE_POS_STATUS = API + "changePosStatus";
     public static final String CREATE_VIP_ORDER = API + "createVipOrder";
+    public static final String TOP_PACKAGES = API + "getTopPackages";
+    public static final String CREATE_TOP_ORDER = API + "createTopOrder";
     public static final String APPLY_INVOICE = API + "applyInvoice";
     public static final String INVOICE_DETAIL = API + "getInvoice";
     public static final String RECHARGE = API + "recharge";

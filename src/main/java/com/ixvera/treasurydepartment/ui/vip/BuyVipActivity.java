@@ -1,5 +1,6 @@
 package com.ixvera.treasurydepartment.ui.vip;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -142,6 +143,16 @@ public class BuyVipActivity extends BaseActivity {
             mHandler.sendMessage(msg);
         }
     };
+
+    /** Opens this screen for an order as the server's create-order endpoints answer it. */
+    public static void open(Context ctx, String order) {
+        Bundle bundle = new Bundle();
+        bundle.putString("order_money", JSONUtils.getNoteJson(order, "order_money"));
+        bundle.putString("orderSn", JSONUtils.getNoteJson(order, "order_sn"));
+        bundle.putString("cancelTime", JSONUtils.getNoteJson(order, "cancel_time"));
+        bundle.putString("form", JSONUtils.getNoteJson(order, "form"));
+        MyApplication.openActivity(ctx, BuyVipActivity.class, bundle);
+    }
 
     @Override
     protected int getLayoutId() {

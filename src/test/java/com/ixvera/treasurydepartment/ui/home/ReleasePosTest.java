@@ -39,10 +39,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+
+import server.Store;
 
 /** A company in 苏州 posts full-time and part-time positions and manages them (J21, J22). */
 public class ReleasePosTest extends ServerTestBase {
@@ -59,6 +62,15 @@ public class ReleasePosTest extends ServerTestBase {
         for (Object[] half : halves) com.half(half);
         signIn(mobile, 2);
         return com;
+    }
+
+    /** A seeker in 苏州 opens the app, location allowed. */
+    private static HunterHomeActivity seekerHome(String mobile) {
+        signIn(mobile, 1);
+        System.setProperty("location.latlng", "31.30,120.62,苏州市");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        return launch();
     }
 
     /** The company's posts, opened as its mine page opens them, the options loaded. */
@@ -236,11 +248,7 @@ public class ReleasePosTest extends ServerTestBase {
         assertEquals("2", stored.getString("wage_type"));
         assertEquals("3", stored.getString("sex"));
 
-        signIn("13900100002", 1);
-        System.setProperty("location.latlng", "31.30,120.62,苏州市");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        HunterHomeActivity home = launch();
+        HunterHomeActivity home = seekerHome("13900100002");
         RecyclerView jobs = home.findViewById(R.id.rv_content);
         waitFor(() -> {
             for (CompanyBean b : ((HomeListAdapter) jobs.getAdapter()).getData()) if ("姑苏前端".equals(b.getJobs_name())) return true;
@@ -386,12 +394,13 @@ public class ReleasePosTest extends ServerTestBase {
     }
 
     @Test
-    public void fullTimePostsManagedAndPinIsUnpaid() {
+    public void fullTimePostsManagedAndPinnedWhenPaid() {
         CompanyPosts com = new CompanyPosts(server, "13900100041", "comp_name", "姑苏科技", "province", "320000",
                 "city", "320500", "district", "320508");
-        com.job("jobs_name", "姑苏仓管", "jobid", "2", "jobcid", "21", "postid", "211", "cityid", "320500", "district", "320508",
-                "minwage", "4000", "maxwage", "5000", "education", "1", "experience", "1");
-        signIn("13900100041", 2);
+        Object[] job = {"jobs_name", "姑苏仓管", "jobid", "2", "jobcid", "21", "postid", "211", "cityid", "320500",
+                "district", "320508", "minwage", "4000", "maxwage", "5000", "education", "1", "experience", "1"};
+        com.job(job);
+        Store.User boss = signIn("13900100041", 2);
         ComReleasePosActivity posts = posts(0);
         RecyclerView rv = posts.findViewById(R.id.rv_pos);
         waitFor(() -> names(rv).contains("姑苏仓管"));
@@ -403,17 +412,41 @@ public class ReleasePosTest extends ServerTestBase {
         assertEquals(0, stored(server.store.jobs, "jobs_name", "姑苏仓管").getIntValue("job_status"));
         rowOf(rv, "姑苏仓管").findViewById(R.id.tv_sx).performClick();
         waitFor(() -> "正在招聘".equals(rowText(rv, "姑苏仓管", R.id.tv_status)));
+        // Another company's newer post, listed before 姑苏仓管 until that one is pinned.
+        job[1] = "姑苏文员";
+        new CompanyPosts(server, "13900100043", "comp_name", "吴中科技", "province", "320000", "city", "320500").job(job);
 
+        // A balance and pay password given by this test alone: the only paid branch.
+        boss.info.put("user_money", "100.00");
+        boss.info.put("pay_password", "123456");
         rowOf(rv, "姑苏仓管").findViewById(R.id.tv_top).performClick();
         PosToTopActivity top = next(posts);
-        laidOut(top.findViewById(R.id.rvContent)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        RecyclerView packages = top.findViewById(R.id.rvContent);
+        waitFor(() -> packages.getAdapter().getItemCount() == 3);
+        laidOut(packages).findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("￥50.00", text(top, R.id.tvPrice));
         click(top, R.id.tvTop);
-        BuyVipActivity pay = next(top);
+        BuyVipActivity pay = opened(top);
         assertEquals("50.00", pay.getIntent().getStringExtra("order_money"));
         click(pay, R.id.btn_pay);
         waitFor(() -> "支付未开通".equals(toast()));
+        assertFalse(stored(server.store.jobs, "jobs_name", "姑苏仓管").containsKey("top_end"));
 
+        waitFor(() -> text(pay, R.id.tv_Yu_E).equals("余额支付(100.00元)"));
+        click(pay, R.id.rl_pp);
+        click(pay, R.id.btn_pay);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.edt_pass) != null);
+        ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.edt_pass)).setText("123456");
+        assertEquals("top", ((Activity) opened(pay)).getIntent().getStringExtra("form"));
+        assertEquals("50.00", boss.info.getString("user_money"));
+
+        HunterHomeActivity home = seekerHome("13900100042");
+        RecyclerView seen = home.findViewById(R.id.rv_content);
+        waitFor(() -> ((HomeListAdapter) seen.getAdapter()).getData().size() > 1);
+        assertEquals("姑苏仓管", ((HomeListAdapter) seen.getAdapter()).getData().get(0).getJobs_name());
+
+        signIn("13900100041", 2);
         rowOf(rv, "姑苏仓管").findViewById(R.id.tv_sc).performClick();
         pop().findViewById(R.id.system_pop_confirm).performClick();
         waitFor(() -> posts.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);

@@ -67,6 +67,7 @@ public class BuyVipTest extends ServerTestBase {
         o.put("status", status);
         o.put("invoice_status", -1);
         o.put("cancel_time", String.valueOf(cancelTime));
+        o.put("form", "vip");
         server.store.add(server.store.orders, o);
         o.put("order_sn", "T" + o.getString("id"));
         return o;
