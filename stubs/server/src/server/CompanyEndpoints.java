@@ -137,10 +137,13 @@ class CompanyEndpoints extends Endpoints {
             if (!is(r, "comptype", c, "comptype") || !is(r, "province", c, "province") || !is(r, "city", c, "city")
                     || !is(r, "scale", c, "scale") || !is(r, "financing", c, "financing") || !in(r, "district", c, "district")
                     || !split(v(c, "welfare")).containsAll(welfare)) continue;
-            Set<String> trades = new HashSet<>();
+            Set<String> trades = new HashSet<>(), posts = new HashSet<>();
             trades.add(trade(uid));
-            for (JSONObject j : liveJobs(uid)) trades.addAll(List.of(v(j, "jobid"), v(j, "jobcid"), v(j, "postid")));
-            if (trade != null && !trades.contains(trade)) continue;
+            for (JSONObject j : liveJobs(uid)) {
+                trades.addAll(List.of(v(j, "jobid"), v(j, "jobcid"), v(j, "postid")));
+                posts.add(v(j, "postid"));
+            }
+            if (trade != null && !trades.contains(trade) || r.str("postid") != null && !posts.contains(r.str("postid"))) continue;
             jobs.put(uid, liveJobs(uid).size());
             rows.add(c);
         }

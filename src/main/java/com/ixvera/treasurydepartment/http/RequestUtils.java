@@ -183,10 +183,10 @@ public class RequestUtils {
         post(ctx, NetUrlUtils.GET_HOT_WORD, cb);
     }
 
-    public static void getAllCompany(Context ctx, int page, String key, String tradeId, String compType,
+    public static void getAllCompany(Context ctx, int page, String key, String tradeId, String postId, String compType,
                                      String province, String city, String district, String scale, String financing,
                                      String order, String welfare, BaseCallBack<String> cb) {
-        post(ctx, NetUrlUtils.GET_ALL_COMPANY, cb, "page", page, "key", key, "trade", tradeId, "comptype", compType,
+        post(ctx, NetUrlUtils.GET_ALL_COMPANY, cb, "page", page, "key", key, "trade", tradeId, "postid", postId, "comptype", compType,
                 "province", province, "city", city, "district", district, "scale", scale, "financing", financing,
                 "order", order, "welfare", welfare);
     }

@@ -93,7 +93,8 @@ public class TUIKit {
 
     /**
      * Sends a text from selfId to peerId: it lands in both sides' conversations. The sender's takes
-     * peerTitle as its title; the receiver's is titled with the sender's id until the receiver names it.
+     * peerTitle as its title; the receiver's is titled with the sender's name (setSelfInfo), or its id
+     * where no name was given, until the receiver names it.
      */
     public static synchronized void sendText(String selfId, String peerId, String peerTitle, String text) {
         Message message = new Message(selfId, text);
@@ -102,7 +103,7 @@ public class TUIKit {
         c.messages.add(message);
         Conversation back = conversation(peerId, selfId);
         if (back.title == null) {
-            back.title = selfId;
+            back.title = nickName == null || nickName.isEmpty() ? selfId : nickName;
         }
         back.messages.add(message);
     }

@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * Drop-down list over the industry tree. Type "2" lists the industries (second level), type "3" the
- * positions of the industry chosen before; a pick reports (id, type), "不限" reports onCanClick.
+ * positions of the industry chosen before; a pick reports (id, type), "不限" reports onCanClick and
+ * then ("", type), so the caller drops that filter and reloads.
  */
 public class FliterIndustryPop extends BasPop<FliterIndustryPop, String> {
 
@@ -62,6 +63,7 @@ public class FliterIndustryPop extends BasPop<FliterIndustryPop, String> {
         addRow(llContent, "不限", false, v -> {
             dismiss();
             onClicks.onCanClick();
+            onClicks.onClick(v, "", type);
         });
         for (IndustryListBean first : tree) {
             for (IndustryListBean.ChildBeanX second : first.getChild()) {

@@ -222,9 +222,11 @@ public class AllDayFragment extends LazyBaseFragments {
                         public void onClick(View v, String id, String value) {
                             Log.e("选中", value + "," + jobcId + "," + postId);
                             // The popup reports which level was picked: "2" puts an industry id
-                            // into jobcId, anything else puts a post id into postId.
+                            // into jobcId and drops the old industry's post, anything else puts a
+                            // post id into postId.
                             if (value.equals("2")) {
                                 jobcId = id;
+                                postId = "";
                             } else {
                                 postId = id;
                             }

@@ -404,6 +404,7 @@ public class HunterHomeFragment extends LazyBaseFragments {
                         public void onClick(View view, String entity,String type) {
                             if (type.equals("2")){
                                 jobcId=entity;
+                                postId="";
                             }
                             else {
                                 postId=entity;
@@ -752,6 +753,7 @@ public class HunterHomeFragment extends LazyBaseFragments {
                         tvArea.setText(bean.getCategoryname());
                         cityId = "" + bean.getId();
                         page=1;
+                        halfPage=1;
                         if (listType.equals("0")){
                             setListData();
                         }

@@ -167,9 +167,11 @@ public class RelatedCompanyFragment extends LazyBaseFragments {
                         public void onClick(View view, String info, String type) {
                             Log.e("选中", type + "," + info);
                             // The shared popup reports which level was picked. Only type "2"
-                            // changes tradeId, but any selection reloads from page 1.
+                            // changes tradeId (dropping the old industry's post), but any
+                            // selection reloads from page 1.
                             if (type.equals("2")) {
                                 tradeId = info;
+                                postId = "";
                             }
                             page = 1;
                             getList();
@@ -184,7 +186,7 @@ public class RelatedCompanyFragment extends LazyBaseFragments {
                 }
                 break;
             case R.id.lyPosition:
-                if (Utils.isEmpty(jobcId + "")) {
+                if (Utils.isEmpty(tradeId + "")) {
                     toast("请先选择行业");
                     return;
                 }
@@ -389,7 +391,7 @@ public class RelatedCompanyFragment extends LazyBaseFragments {
     private void getList() {
         refreshFlag = "1";
         getKey();
-        RequestUtils.getAllCompany(ctx, page, key, tradeId, compType, province, city, district, scale, financing, order, welfare, new BaseCallBack<String>() {
+        RequestUtils.getAllCompany(ctx, page, key, tradeId, postId, compType, province, city, district, scale, financing, order, welfare, new BaseCallBack<String>() {
 
             @Override
             public void onSuccess(String data, String msg) {

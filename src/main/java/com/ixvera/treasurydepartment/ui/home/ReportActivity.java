@@ -355,14 +355,14 @@ public class ReportActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:  //相册数据返回
-                    // index walks images from the start for each new pick. netPath is emptied so
-                    // it is rebuilt from this batch's uploads.
+                    // index walks this batch's images, which follow the earlier picks in
+                    // mSelectList; their ids are added to netPath after the earlier ones.
                     index = 0; //重置位置
-                    netPath.clear();
-                    mSelectList.addAll(PictureSelector.obtainMultipleResult(data));
+                    List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
+                    mSelectList.addAll(picked);
                     images = new ArrayList<>();
-                    for (int i = 0; i < PictureSelector.obtainMultipleResult(data).size(); i++) {
-                        String path = PhotoUtils.getSinglePhotoUri(this, mSelectList.get(i));
+                    for (int i = 0; i < picked.size(); i++) {
+                        String path = PhotoUtils.getSinglePhotoUri(this, picked.get(i));
                         images.add(path);
                     }
                     // Only the first path is sent here; each successful callback starts the next

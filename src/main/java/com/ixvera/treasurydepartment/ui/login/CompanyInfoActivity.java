@@ -741,17 +741,18 @@ public class CompanyInfoActivity extends BaseActivity {
     } else if (requestCode == 188) {
       //公示图片选择返回
       index = 0;
-      mSelectList.addAll(PictureSelector.obtainMultipleResult(data));
+      List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
+      mSelectList.addAll(picked);
       images = new ArrayList<>();
-      for (int i = 0; i < PictureSelector.obtainMultipleResult(data).size(); i++) {
-        if (mSelectList.get(i).isCompressed()) {
-          if (!mSelectList.get(i).getCompressPath().contains("http")) {
-            String singlePhotoUri = PhotoUtils.getSinglePhotoUri(this, mSelectList.get(i));
+      for (int i = 0; i < picked.size(); i++) {
+        if (picked.get(i).isCompressed()) {
+          if (!picked.get(i).getCompressPath().contains("http")) {
+            String singlePhotoUri = PhotoUtils.getSinglePhotoUri(this, picked.get(i));
             images.add(singlePhotoUri);
           }
         } else {
-          if (!mSelectList.get(i).getPath().contains("http")) {
-            String singlePhotoUri = PhotoUtils.getSinglePhotoUri(this, mSelectList.get(i));
+          if (!picked.get(i).getPath().contains("http")) {
+            String singlePhotoUri = PhotoUtils.getSinglePhotoUri(this, picked.get(i));
             images.add(singlePhotoUri);
           }
         }

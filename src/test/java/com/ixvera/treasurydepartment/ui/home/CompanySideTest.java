@@ -3,6 +3,7 @@ package com.ixvera.treasurydepartment.ui.home;
 import static com.ixvera.treasurydepartment.ui.home.SeekerHomeTest.tapInPop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -360,12 +361,33 @@ public class CompanySideTest extends ServerTestBase {
         assertEquals("江苏省 苏州市 姑苏区", text(again, R.id.edt_address));
         assertEquals("苏州市姑苏区人民路1号", text(again, R.id.tv_choose_pos));
         assertEquals("www.jiuhao.com", text(again, R.id.edt_web));
-        assertEquals(2, ((RecyclerView) again.findViewById(R.id.rv_pic)).getAdapter().getItemCount());
         List<String> checked = new ArrayList<>();
         for (ConfigSelectBean.QSJobtagBean.ListBeanXXXXXX tag : MyApplication.getInstance().getConfigBean().getQS_jobtag().getList()) {
             if (tag.isCheck()) checked.add(tag.getC_name());
         }
         assertEquals(Arrays.asList("五险一金", "包吃"), checked);
+
+        // The reopened profile's picture comes from the server; a newly picked one is uploaded beside it.
+        String first = stored.getJSONArray("publicity_img").getJSONObject(0).getString("id");
+        RecyclerView shown = again.findViewById(R.id.rv_pic);
+        assertEquals(2, shown.getAdapter().getItemCount());
+        boolean[] uploaded = {false};
+        shown.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                uploaded[0] = true;
+            }
+        });
+        row(shown, 1).performClick();
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        waitFor(() -> uploaded[0] && shown.getAdapter().getItemCount() == 3);
+        click(again, R.id.tvSubmit);
+        started(again, CommitReasultActivity.class);
+        JSONArray publicity = server.store.companies.get(server.store.userByMobile("13900900301").id).getJSONArray("publicity_img");
+        assertEquals(2, publicity.size());
+        assertEquals(first, publicity.getJSONObject(0).getString("id"));
+        assertNotEquals(first, publicity.getJSONObject(1).getString("id"));
     }
 
     private static int industryRow(ListView list, String name) {

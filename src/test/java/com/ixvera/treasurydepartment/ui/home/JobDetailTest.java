@@ -4,7 +4,7 @@ import static com.ixvera.treasurydepartment.ui.home.SeekerHomeTest.tap;
 import static com.ixvera.treasurydepartment.ui.home.SeekerHomeTest.tapInPop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +26,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.treasurydepartment.HunterHomeActivity;
 import com.ixvera.treasurydepartment.R;
 import com.ixvera.treasurydepartment.ServerTestBase;
+import com.ixvera.treasurydepartment.bean.CompanyBean;
 import com.ixvera.treasurydepartment.bean.ResumeListBean;
 import com.ixvera.treasurydepartment.config.Constants;
 import com.ixvera.treasurydepartment.manager.AccountManger;
@@ -34,6 +35,7 @@ import com.ixvera.treasurydepartment.ui.mine.activity.EnlargePhotoActivity;
 import com.ixvera.treasurydepartment.ui.mine.activity.setting.FeedbackRecordActicity;
 import com.ixvera.treasurydepartment.ui.mine.fragment.UserInfoActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.qcloud.tim.uikit.adapter.AFinalRecyclerViewAdapter;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -233,18 +235,29 @@ public class JobDetailTest extends ServerTestBase {
         SmartRefreshLayout refresh = hiring.findViewById(R.id.refresh_layout);
         refresh.autoLoadMore();
         waitFor(() -> jobs.getAdapter().getItemCount() == 11);
+        assertEquals("杭州岗位1", ((CompanyBean) ((AFinalRecyclerViewAdapter<?>) jobs.getAdapter()).getItem(10)).getJobs_name());
         assertFalse(refresh.autoLoadMore());
     }
 
-    /** Picks one album image through the photo grid's add cell. */
+    /** Picks one album image through the photo grid's add cell, and waits until its upload refreshes the grid. */
     private static void pick(ReportActivity form, RecyclerView images) throws IOException {
         File file = new File(form.getCacheDir(), "report.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(png());
         }
+        boolean[] uploaded = {false};
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                uploaded[0] = true;
+            }
+        };
+        images.getAdapter().registerAdapterDataObserver(observer);
         images.findViewHolderForAdapterPosition(images.getAdapter().getItemCount() - 1).itemView.performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(file)));
+        waitFor(() -> uploaded[0]);
+        images.getAdapter().unregisterAdapterDataObserver(observer);
     }
 
     @Test
@@ -266,12 +279,17 @@ public class JobDetailTest extends ServerTestBase {
         RecyclerView images = form.findViewById(R.id.rv_images);
         pick(form, images);
         waitFor(() -> images.getAdapter().getItemCount() == 2);
+        pick(form, images);
+        waitFor(() -> images.getAdapter().getItemCount() == 3);
         click(form, R.id.btn_submit);
         waitFor(() -> popShows("提交成功，管理员会及时处理"));
         JSONObject row = server.store.reports.values().stream().filter(r -> me.id.equals(r.getString("uid"))).findFirst().get();
         assertEquals("1", row.getString("report_id"));
         assertEquals(comUid, row.getString("to_user_id"));
-        assertNotNull(server.store.upload(row.getString("thumb")));
+        // Each picture shown is uploaded once: two ids, of two different picked files.
+        String[] thumbs = row.getString("thumb").split(",");
+        assertEquals(2, thumbs.length);
+        assertNotEquals(server.store.upload(thumbs[0]).name, server.store.upload(thumbs[1]).name);
         tapInPop("确定");
         assertTrue(form.isFinishing());
     }

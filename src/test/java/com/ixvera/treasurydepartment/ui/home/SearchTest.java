@@ -27,6 +27,7 @@ import com.ixvera.treasurydepartment.adapter.HunterHomeAdapter;
 import com.ixvera.treasurydepartment.adapter.RelatedCompanyAdapter;
 import com.ixvera.treasurydepartment.bean.CompanyBean;
 import com.ixvera.treasurydepartment.bean.RecComBean;
+import com.ixvera.treasurydepartment.ui.discount.AllDayFragment;
 import com.ixvera.treasurydepartment.utils.flowlayout.TagFlowLayout;
 
 import org.junit.After;
@@ -165,6 +166,26 @@ public class SearchTest extends ServerTestBase {
         tab.findViewById(R.id.lyIndustry).performClick();
         tapInPop("餐饮");
         waitFor(() -> companies(results).contains("成都餐饮") && !companies(results).contains("搜索科技"));
+        // 职位 lists the chosen industry's positions and narrows to companies posting one; 不限 drops each filter.
+        tab.findViewById(R.id.lyIndustry).performClick();
+        tapInPop("软件开发");
+        waitFor(() -> companies(results).equals(List.of("搜索科技")));
+        tab.findViewById(R.id.lyPosition).performClick();
+        tapInPop("Android开发工程师");
+        waitFor(() -> companies(results).isEmpty());
+        tab.findViewById(R.id.lyPosition).performClick();
+        tapInPop("不限");
+        waitFor(() -> companies(results).equals(List.of("搜索科技")));
+        tab.findViewById(R.id.lyIndustry).performClick();
+        tapInPop("不限");
+        waitFor(() -> companies(results).containsAll(List.of("搜索科技", "成都餐饮")));
+        View jobTab = page(results, AllDayFragment.class).getView();
+        jobTab.findViewById(R.id.lyIndustry).performClick();
+        tapInPop("餐饮");
+        waitFor(() -> jobs(results).equals(List.of("服务员")));
+        jobTab.findViewById(R.id.lyIndustry).performClick();
+        tapInPop("不限");
+        waitFor(() -> jobs(results).containsAll(List.of("搜索工程师", "服务员")));
 
         click(results, R.id.lyCity);
         tapInPop("北京市");

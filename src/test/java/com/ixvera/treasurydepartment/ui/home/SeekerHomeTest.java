@@ -176,8 +176,16 @@ public class SeekerHomeTest extends ServerTestBase {
         click(home, R.id.lyPosition);
         tapInPop("Java开发工程师");
         waitFor(() -> jobs(home).equals(List.of("Java开发")));
+        // Another industry drops the position chosen under the old one; 不限 drops the industry.
+        click(home, R.id.lyIndustry);
+        tapInPop("产品/设计");
+        waitFor(() -> jobs(home).size() == 10 && !jobs(home).contains("Java开发"));
+        click(home, R.id.lyIndustry);
+        tapInPop("软件开发");
+        waitFor(() -> jobs(home).equals(List.of("安卓开发", "Java开发")));
         click(home, R.id.lyIndustry);
         tapInPop("不限");
+        waitFor(() -> jobs(home).size() == 10);
         click(home, R.id.lySalary);
         waitFor(() -> jobs(home).size() == 10 && jobs(home).get(0).equals("Java开发"));
         click(home, R.id.lyDistance);

@@ -89,9 +89,10 @@ public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
         notifyDataSetChanged();
     }
 
+    /** Adds a further page after the rows already shown (its one caller is a load-more). */
     public void appendToTopList(List<T> list) {
         if (list != null) {
-            m_List.addAll(0, list);
+            m_List.addAll(list);
         }
         notifyDataSetChanged();
     }
