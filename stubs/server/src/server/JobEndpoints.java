@@ -55,7 +55,7 @@ class JobEndpoints extends Endpoints {
     }
 
     /** The caller's post named by the id param. */
-    private JSONObject own(Req r, Map<String, JSONObject> table) {
+    static JSONObject own(Req r, Map<String, JSONObject> table) {
         JSONObject row = row(table, r.str("id"), "职位不存在");
         if (!r.me().id.equals(row.getString("uid"))) throw new Fail("无权操作");
         return row;
@@ -127,7 +127,8 @@ class JobEndpoints extends Endpoints {
             rows.sort(Comparator.comparingInt(j -> wanted.contains(v(j, "postid")) ? 0 : 1));
         }
         // Pinned posts (paid post-to-top, until top_end) come first, each group in the order above.
-        rows.sort(Comparator.comparingInt(j -> j.getLongValue("top_end") > System.currentTimeMillis() ? 0 : 1));
+        long now = System.currentTimeMillis();
+        rows.sort(Comparator.comparingInt(j -> j.getLongValue("top_end") > now ? 0 : 1));
         return page(r, rows, j -> job(j, me));
     }
 

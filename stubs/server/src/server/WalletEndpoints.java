@@ -40,8 +40,7 @@ class WalletEndpoints extends Endpoints {
             return a;
         });
         s.add("createTopOrder", r -> {
-            JSONObject job = JobEndpoints.row(store.jobs, r.str("id"), "职位不存在");
-            if (!r.me().id.equals(job.getString("uid"))) throw new Fail("无权操作");
+            JSONObject job = JobEndpoints.own(r, store.jobs);
             int p = num(r.str("package_id"), 0);
             if (p < 1 || p > TOP_PACKAGES.length) throw new Fail("请选择置顶套餐");
             return newOrder(r, TOP_PACKAGES[p - 1][1], "top", "job_id", job.getString("id"), "days", TOP_PACKAGES[p - 1][0]);

@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixvera.treasurydepartment.manager.AccountManger;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -134,6 +136,18 @@ public abstract class ServerTestBase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Becomes true once the list's adapter reports its data changed, as an upload's answer refreshes a photo grid. */
+    protected static BooleanSupplier refreshed(RecyclerView list) {
+        boolean[] changed = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = true;
+            }
+        });
+        return () -> changed[0];
     }
 
     /** Runs the main looper until the condition holds: OkHttp answers arrive there. */

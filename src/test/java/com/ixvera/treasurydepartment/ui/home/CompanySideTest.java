@@ -65,6 +65,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -371,17 +372,11 @@ public class CompanySideTest extends ServerTestBase {
         String first = stored.getJSONArray("publicity_img").getJSONObject(0).getString("id");
         RecyclerView shown = again.findViewById(R.id.rv_pic);
         assertEquals(2, shown.getAdapter().getItemCount());
-        boolean[] uploaded = {false};
-        shown.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                uploaded[0] = true;
-            }
-        });
+        BooleanSupplier uploaded = refreshed(shown);
         row(shown, 1).performClick();
         shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
-        waitFor(() -> uploaded[0] && shown.getAdapter().getItemCount() == 3);
+        waitFor(() -> uploaded.getAsBoolean() && shown.getAdapter().getItemCount() == 3);
         click(again, R.id.tvSubmit);
         started(again, CommitReasultActivity.class);
         JSONArray publicity = server.store.companies.get(server.store.userByMobile("13900900301").id).getJSONArray("publicity_img");

@@ -50,6 +50,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import server.Store;
 
@@ -245,19 +246,11 @@ public class JobDetailTest extends ServerTestBase {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(png());
         }
-        boolean[] uploaded = {false};
-        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                uploaded[0] = true;
-            }
-        };
-        images.getAdapter().registerAdapterDataObserver(observer);
+        BooleanSupplier uploaded = refreshed(images);
         images.findViewHolderForAdapterPosition(images.getAdapter().getItemCount() - 1).itemView.performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(file)));
-        waitFor(() -> uploaded[0]);
-        images.getAdapter().unregisterAdapterDataObserver(observer);
+        waitFor(uploaded);
     }
 
     @Test
