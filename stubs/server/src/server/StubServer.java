@@ -126,6 +126,11 @@ public class StubServer {
         endpoints.put(name, e);
     }
 
+    /** The endpoint registered under name, or null. */
+    public Endpoint endpoint(String name) {
+        return endpoints.get(name);
+    }
+
     public static StubServer start(int port) throws IOException {
         StubServer s = new StubServer();
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

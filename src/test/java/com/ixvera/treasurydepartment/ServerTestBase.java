@@ -19,6 +19,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.Store;
@@ -41,6 +44,7 @@ import server.StubServer;
 public abstract class ServerTestBase {
 
     protected static StubServer server;
+    private static final Map<String, StubServer.Endpoint> broken = new HashMap<>();
 
     @Before
     public void startServer() throws Exception {
@@ -52,6 +56,26 @@ public abstract class ServerTestBase {
             server = StubServer.start(0);
             System.setProperty("treasury.base.url", "http://127.0.0.1:" + server.port() + "/");
         }
+    }
+
+    @After
+    public void mendEndpoints() {
+        broken.forEach(server::add);
+        broken.clear();
+    }
+
+    /**
+     * Until the test ends, the endpoint answers with a server error (code 0, "服务器繁忙"), or, with network,
+     * drops the connection unanswered, as a network failure would.
+     */
+    protected static void breakEndpoint(String name, boolean network) {
+        broken.putIfAbsent(name, server.endpoint(name));
+        server.add(name, r -> {
+            if (network) {
+                throw new Error("connection dropped");
+            }
+            throw new StubServer.Fail("服务器繁忙");
+        });
     }
 
     /** Opens the screen an intent names, as the system would. */
