@@ -263,7 +263,7 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
         // Cancel resets every group and the wage label, then reports an all-empty filter at once
         // through the same callback as confirm. It does not dismiss the popup.
         tvCancel.setOnClickListener(v -> {
-            rx_seek_bar.setValue(0, 2);
+            rx_seek_bar.setValue(0, 50);
             education = "";
             experience = "";
             scale = "";

@@ -124,11 +124,14 @@ public class AllDayFragment extends LazyBaseFragments {
 
     /**
      * Coordinates are stored on AccountManger as strings, and getList reads them from there, not
-     * from these fields.
+     * from these fields. A failed fix (no city, 0,0) leaves the stored position as it was.
      */
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
+            if (TextUtils.isEmpty(aMapLocation.getCity())) {
+                return;
+            }
             latitude = aMapLocation.getLatitude() + "";
             longitude = aMapLocation.getLongitude() + "";
             cityName = aMapLocation.getCity();
@@ -292,13 +295,13 @@ public class AllDayFragment extends LazyBaseFragments {
                             getList();
                         }
                     }).showAsDropDown(lyIndustry);
+                    homeFilterPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                        @Override
+                        public void onDismiss() {
+                            viewDefault();
+                        }
+                    });
                 }
-                homeFilterPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
-                    @Override
-                    public void onDismiss() {
-                        viewDefault();
-                    }
-                });
                 break;
             case R.id.lySalary:
                 // viewDefault clears every tab highlight first, and the sort colours are set right
@@ -343,7 +346,9 @@ public class AllDayFragment extends LazyBaseFragments {
                 break;
             case R.id.lyZone:
                 viewChange(tvZone, imgZone);
-                // The zone popup opens only when setZoneData found districts for the current city.
+                // The zone popup opens only when setZoneData found districts for the current city,
+                // rebuilt here as the host may have changed the city since.
+                setZoneData();
                 if (districtList.size() != 0) {
                     zoneFilterPop.setOnClicks(new PopOnClick.OnClicks<String>() {//区域回调
                         @Override
@@ -586,12 +591,16 @@ public class AllDayFragment extends LazyBaseFragments {
     }
 
     /**
-     * Takes a new city and district from outside. The value "change" only updates cityId.
+     * Takes a new city and district from outside. The value "change" only updates cityId, and drops
+     * the district when the city is another one.
      */
     public void setDistrict(String cityId, String district) {
         if (getActivity() instanceof SearchResultActivity) {
             SearchResultActivity searchResultActivity = (SearchResultActivity) getActivity();
             key = searchResultActivity.getKey();
+        }
+        if (!TextUtils.equals(this.cityId, cityId)) {
+            this.district = "";
         }
         this.cityId = cityId;
         if ("change".equals(district)) {
@@ -627,6 +636,7 @@ public class AllDayFragment extends LazyBaseFragments {
 
         @Override
         public void onFailure(Call call, IOException e) {
+            toast("服务器异常");
         }
     };
     HomeFilterPop homeFilterPop;
@@ -645,12 +655,12 @@ public class AllDayFragment extends LazyBaseFragments {
 
         @Override
         public void onError(int code, String msg) {
-
+            toast(msg);
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            toast("服务器异常");
         }
     }
 }

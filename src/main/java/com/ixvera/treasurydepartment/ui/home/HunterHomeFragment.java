@@ -322,17 +322,21 @@ public class HunterHomeFragment extends LazyBaseFragments {
 
         @Override
         public void onLocationChanged(AMapLocation location) {
-            latitude = "" + location.getLatitude();
-            longitude = "" + location.getLongitude();
-            cityName = location.getCity();
-            tvArea.setText(cityName);
-            AccountManger.getInstance().setLat(latitude);
-            AccountManger.getInstance().setLnt(longitude);
-            // If no local city matches, getLocationCity returns an empty LocationCity, so cityId
-            // may become null. setZoneData then stops early, because TextUtils.isEmpty treats null
-            // as empty.
-            cityId=getLocationCity().getId();
-            setZoneData();
+            // A failed fix reports no city (and 0,0): tvArea keeps "定位中", so a tap or a refresh
+            // locates again, and the list loads without a position.
+            if (!TextUtils.isEmpty(location.getCity())) {
+                latitude = "" + location.getLatitude();
+                longitude = "" + location.getLongitude();
+                cityName = location.getCity();
+                tvArea.setText(cityName);
+                AccountManger.getInstance().setLat(latitude);
+                AccountManger.getInstance().setLnt(longitude);
+                // If no local city matches, getLocationCity returns an empty LocationCity, so cityId
+                // may become null. setZoneData then stops early, because TextUtils.isEmpty treats null
+                // as empty.
+                cityId=getLocationCity().getId();
+                setZoneData();
+            }
             if (listType.equals("0")){
                 page=1;
                 setListData();
@@ -418,13 +422,13 @@ public class HunterHomeFragment extends LazyBaseFragments {
                             jobcId="";
                         }
                     }).showAsDropDown(lyIndustry);
+                    fliterIndustryPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                        @Override
+                        public void onDismiss() {
+                            viewDefault();
+                        }
+                    });
                 }
-                fliterIndustryPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
-                    @Override
-                    public void onDismiss() {
-                        viewDefault();
-                    }
-                });
                 break;
             // Tapping this toggles distance sorting. From "" or "minwage" it goes to "distance",
             // and from "distance" it goes back to "". For example, with "minwage" set, one tap
@@ -526,16 +530,16 @@ public class HunterHomeFragment extends LazyBaseFragments {
                             setListData();
                         }
                     }).showAsDropDown(lyIndustry);
+                    homeFilterPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                        @Override
+                        public void onDismiss() {
+                            viewDefault();
+                        }
+                    });
                 }
-                homeFilterPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
-                    @Override
-                    public void onDismiss() {
-                        viewDefault();
-                    }
-                });
                 break;
             case R.id.lyLocation:
-                // "定位中" marks that no location result has arrived yet. Tapping then resets the
+                // "定位中" marks that no location fix has succeeded yet. Tapping then resets the
                 // refuse flag and retries location. Otherwise the city picker opens, but only once
                 // getOpenCity has built it.
                 if (tvArea.getText().equals("定位中")) {
@@ -738,8 +742,8 @@ public class HunterHomeFragment extends LazyBaseFragments {
     }
 
     /**
-     * The city picker is rebuilt on every fetch. Choosing a city shows its name, stores its id and
-     * reloads the list for the active tab.
+     * The city picker is rebuilt on every fetch. Choosing a city shows its name, stores its id, drops
+     * the old city's district and rebuilds the zone choices, and reloads the list for the active tab.
      */
     private void getOpenCity() {
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.HOT_CITY).post().json().build().enqueue(ctx, new BaseCallBack<String>() {
@@ -752,6 +756,8 @@ public class HunterHomeFragment extends LazyBaseFragments {
                     public void chose(HotCityBean bean) {
                         tvArea.setText(bean.getCategoryname());
                         cityId = "" + bean.getId();
+                        district = "";
+                        setZoneData();
                         page=1;
                         halfPage=1;
                         if (listType.equals("0")){
@@ -1035,11 +1041,14 @@ public class HunterHomeFragment extends LazyBaseFragments {
             @Override
             public void onError(int code, String message) {
                 toast(message);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -1101,12 +1110,15 @@ public class HunterHomeFragment extends LazyBaseFragments {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 10 returns "city" and "id" extras. The city is shown and used for the
-        // active tab's list from its first page.
+        // Request code 10 returns "city" and "id" extras. The city is shown, its districts replace
+        // the old city's (and its chosen district), and it is used for the active tab's list from
+        // its first page.
         if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
             cityName = data.getStringExtra("city");
             tvArea.setText(data.getStringExtra("city"));
             cityId = data.getStringExtra("id");
+            district = "";
+            setZoneData();
             if (listType.equals("0")){
                 page=1;
                 setListData();

@@ -243,7 +243,8 @@ public class RelatedCompanyFragment extends LazyBaseFragments {
             case R.id.lyZone:
                 viewChange(tvZone, imgZone);
                 // districtList is empty when the host has no city id. The tab is then highlighted,
-                // but no popup opens.
+                // but no popup opens. It is rebuilt here as the host may have changed the city since.
+                setZoneData();
                 if (districtList.size() != 0) {
                     zoneFilterPop.setData(districtList, district);
                     zoneFilterPop.setOnClicks(new PopOnClick.OnClicks<String>() {
@@ -484,10 +485,13 @@ public class RelatedCompanyFragment extends LazyBaseFragments {
     }
 
     /**
-     * "change" means only the city changed. Any other value is taken as the district id and always
-     * triggers a refresh.
+     * "change" means only the city changed, which drops the district when the city is another one.
+     * Any other value is taken as the district id and always triggers a refresh.
      */
     public void setDistrict(String city, String flagOnLy) {
+        if (!TextUtils.equals(this.city, city)) {
+            this.district = "";
+        }
         this.city = city;
         getKey();
         if ("change".equals(flagOnLy)) {

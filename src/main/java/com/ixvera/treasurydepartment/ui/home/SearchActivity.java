@@ -179,8 +179,8 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * Hot-word tag. It passes the current isCom, which is a field: once any company tag has been
-     * tapped it stays true, so this tag then also opens with type 1.
+     * Hot-word tag. It passes the current isCom, which is true only while a company tag's search
+     * is being opened, so this tag opens with type 0.
      */
     private View getTagView(HotWordBean.SearchBean item, int layout) {
         View pview = LayoutInflater.from(this).inflate(layout, null);
@@ -196,7 +196,8 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * Company tag. It sets isCom before searching, so the result screen receives type 1.
+     * Company tag. It sets isCom for its own search only, so the result screen receives type 1 and
+     * later searches do not.
      */
     private View getTagView(HotWordBean.CompanyBean item, int layout) {
         View pview = LayoutInflater.from(this).inflate(layout, null);
@@ -208,6 +209,7 @@ public class SearchActivity extends BaseActivity {
             public void onClick(View view) {
                 isCom = true;
                 toSearchResult(item.getTitle(), isCom);
+                isCom = false;
             }
         });
 
@@ -360,10 +362,12 @@ public class SearchActivity extends BaseActivity {
         String s = MyApplication.mPreferenceProvider.getSearch();
         HistoryBean historyBean=new HistoryBean();
         historyBean.setTitle(key);
-        // This is a substring test on the stored JSON, not an exact match. With "java" already
-        // saved, "jav" is not added. An empty key is never added, since every string contains "".
-        if (!s.contains(historyBean.getTitle())) {
+        // The stored JSON is searched for this whole entry, so with "java" already saved, "jav" is
+        // still added. An empty key is never added.
+        if (!key.isEmpty() && !s.contains(JSONUtils.toJsonString(historyBean))) {
             hisTag.add(historyBean);
+            lyHistory.setVisibility(View.VISIBLE);
+            tgl.setVisibility(View.VISIBLE);
         }
         hotHisTagsAdapter.setmTagDatas(hisTag);
         hotHisTagsAdapter.notifyDataChanged();

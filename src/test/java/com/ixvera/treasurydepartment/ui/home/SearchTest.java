@@ -27,6 +27,7 @@ import com.ixvera.treasurydepartment.adapter.HunterHomeAdapter;
 import com.ixvera.treasurydepartment.adapter.RelatedCompanyAdapter;
 import com.ixvera.treasurydepartment.bean.CompanyBean;
 import com.ixvera.treasurydepartment.bean.RecComBean;
+import com.ixvera.treasurydepartment.manager.AccountManger;
 import com.ixvera.treasurydepartment.ui.discount.AllDayFragment;
 import com.ixvera.treasurydepartment.utils.flowlayout.TagFlowLayout;
 
@@ -144,7 +145,10 @@ public class SearchTest extends ServerTestBase {
         SearchResultActivity results = search(screen, "");
         settle();
         assertEquals(List.of("搜索科技"), tags(screen, R.id.tgl));
+        assertEquals(0, ((ViewPager) results.findViewById(R.id.vp)).getCurrentItem());
         waitFor(() -> jobs(results).containsAll(List.of("搜索工程师", "服务员")));
+        click(results, R.id.rb_related_com);
+        settle();
         waitFor(() -> companies(results).containsAll(List.of("搜索科技", "成都餐饮")));
         View tab = page(results, RelatedCompanyFragment.class).getView();
         tab.findViewById(R.id.lyScale).performClick();
@@ -192,5 +196,27 @@ public class SearchTest extends ServerTestBase {
         settle();
         waitFor(() -> !companies(results).contains("成都餐饮") && !jobs(results).contains("服务员"));
         assertFalse(jobs(results).contains("搜索工程师"));
+        // Both zone filters offer the new city's districts.
+        for (View page : new View[]{tab, jobTab}) {
+            page.findViewById(R.id.lyZone).performClick();
+            tapInPop("东城区");
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        }
+    }
+
+    @Test
+    public void failedConfigOpensNoPop() {
+        breakEndpoint("getConfig", true);
+        SearchActivity screen = openSearch("13900050005");
+        // A failed fix on the results screen keeps the position located on the home.
+        System.clearProperty("location.latlng");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        SearchResultActivity results = search(screen, "搜索");
+        settle();
+        waitFor(() -> jobs(results).size() == 3);
+        page(results, AllDayFragment.class).getView().findViewById(R.id.lyFilter).performClick();
+        settle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertEquals("30.65", AccountManger.getInstance().getLat());
     }
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -30,6 +31,7 @@ import com.ixvera.treasurydepartment.ui.discount.HalfDayDetailActivity;
 import com.ixvera.treasurydepartment.ui.discount.adapter.HomeListAdapter;
 import com.ixvera.treasurydepartment.widget.RxSeekBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -223,15 +225,37 @@ public class SeekerHomeTest extends ServerTestBase {
         tapInPop("100-499人");
         tapInPop("确定");
         waitFor(() -> home.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
+        // After a reset, moving only the min thumb (to 0.5k) keeps the max at the range end.
+        click(home, R.id.lyFilter);
+        tapInPop("重置");
+        waitFor(() -> jobs(home).size() == 10);
+        RxSeekBar bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.rx_seek_bar);
+        float r = bar.getHeight() / 2f;
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, r + Math.max(1, bar.getWidth() - 2 * r) / 100, r, 0));
+        tapInPop("1-3年");
+        tapInPop("确定");
+        waitFor(() -> jobs(home).equals(List.of("Java开发")));
     }
 
     @Test
     public void cityChangeReloads() {
         HunterHomeActivity home = openHome("13900040005");
+        click(home, R.id.lyZone);
+        tapInPop("天河区");
+        tapInPop("确定");
+        waitFor(() -> jobs(home).equals(List.of("Java开发")));
         click(home, R.id.lyLocation);
         tapInPop("北京市");
         waitFor(() -> !cities(home).contains("广州市"));
         assertEquals("北京市", text(home, R.id.tv_area));
+        // Another city drops the old city's district and offers its own.
+        click(home, R.id.lyZone);
+        tapInPop("东城区");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        click(home, R.id.lyLocation);
+        tapInPop("广州市");
+        waitFor(() -> jobs(home).size() == 10);
 
         MyApplication.openActivityForResult(home, CityChooseActivity.class, 10);
         Intent request = shadowOf(home).peekNextStartedActivity();
@@ -257,6 +281,40 @@ public class SeekerHomeTest extends ServerTestBase {
         HunterHomeActivity again = launch();
         waitFor(() -> !jobs(again).isEmpty());
         assertEquals(null, permissionAsk(again));
+    }
+
+    @Test
+    public void failedFixLocatesAgain() {
+        signIn("13900040007", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        HunterHomeActivity home = launch();
+        waitFor(() -> !jobs(home).isEmpty());
+        assertEquals("定位中", text(home, R.id.tv_area));
+        System.setProperty("location.latlng", "23.13,113.26,广州市");
+        click(home, R.id.lyLocation);
+        waitFor(() -> "广州市".equals(text(home, R.id.tv_area)));
+    }
+
+    @Test
+    public void failedRequestsOpenNoPopAndStopSpinner() {
+        breakEndpoint("industry_third_level", true);
+        breakEndpoint("getConfig", true);
+        HunterHomeActivity home = openHome("13900040008");
+        click(home, R.id.lyIndustry);
+        click(home, R.id.lyFilter);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        tap(home.findViewById(R.id.rvTab), "兼职");
+        RecyclerView halves = home.findViewById(R.id.rv_halfContent);
+        waitFor(() -> ((HalfAdapter) halves.getAdapter()).getList().size() == 2);
+        breakEndpoint("getHalfPos", false);
+        SmartRefreshLayout sml = home.findViewById(R.id.sml);
+        settle();
+        assertTrue(sml.autoRefresh());
+        settle();
+        waitFor(() -> "服务器繁忙".equals(toast()));
+        settle();
+        assertEquals(RefreshState.None, sml.getState());
     }
 
     private static Fragment permissionAsk(HunterHomeActivity home) {
