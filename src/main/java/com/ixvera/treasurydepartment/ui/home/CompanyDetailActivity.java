@@ -204,11 +204,12 @@ public class CompanyDetailActivity extends BaseActivity {
 		RequestUtils.getComDetail(ctx, id, new BaseCallBack<String>() {
 			@Override
 			public void onSuccess(String data, String msg) {
-				bean = JSONUtils.jsonString2Bean(data, ComDetailBean.class);
-				// If parsing fails, the UI keeps what it showed before.
-				if (bean == null) {
+				ComDetailBean parsed = JSONUtils.jsonString2Bean(data, ComDetailBean.class);
+				// If parsing fails, the UI and bean keep what they held before.
+				if (parsed == null) {
 					return;
 				}
+				bean = parsed;
 				setUI(bean);
 			}
 
@@ -448,6 +449,10 @@ public class CompanyDetailActivity extends BaseActivity {
 				break;
 
 			case R.id.tv_more_comment:
+				// The score comes from the detail, so the tap does nothing until it has loaded.
+				if (bean == null) {
+					return;
+				}
 				bundle.putString("id", id);
 				// The average score is passed so the comments page can show it without another
 				// fetch.
@@ -464,6 +469,11 @@ public class CompanyDetailActivity extends BaseActivity {
 	 * 收藏
 	 */
 	private void collect() {
+		// The success callback flips bean's follow flag, so the tap does nothing until the detail
+		// has loaded.
+		if (bean == null) {
+			return;
+		}
 		RequestUtils.collectCom(ctx, id, new BaseCallBack<String>() {
 			@Override
 			public void onSuccess(String data, String msg) {

@@ -100,12 +100,16 @@ public class HiringActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                refresh_layout.finishRefresh();
+                refresh_layout.finishLoadMore();
                 toast(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                refresh_layout.finishRefresh();
+                refresh_layout.finishLoadMore();
+                toast("服务器异常");
             }
         });
     }

@@ -148,9 +148,8 @@ public class JobDetailActivity extends BaseActivity {
         lookAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                id = lookAdapter.getData().get(i).getId();
                 Intent intent1 = new Intent(JobDetailActivity.this, JobDetailActivity.class);
-                intent1.putExtra("id", id);
+                intent1.putExtra("id", lookAdapter.getData().get(i).getId());
                 startActivity(intent1);
             }
         });
@@ -293,7 +292,7 @@ public class JobDetailActivity extends BaseActivity {
             String sjName = !TextUtils.isEmpty(profile.getScale()) ? profile.getScale() + " | " : "";
             String hylName = !TextUtils.isEmpty(profile.getTrade()) ? profile.getTrade() + " | " : "";
             String lxName = !TextUtils.isEmpty(profile.getComptype()) ? profile.getComptype() : "";
-            tvComTag.setText(cityName + jxName + sjName + hylName + " | " + lxName);
+            tvComTag.setText(cityName + jxName + sjName + hylName + lxName);
 
             tvCommentNum.setText(profile.getComment() + "条面试");
 

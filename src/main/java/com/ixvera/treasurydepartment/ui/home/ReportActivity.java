@@ -108,7 +108,7 @@ public class ReportActivity extends BaseActivity {
     protected String getActTitle() {
         // initData and submit branch on this field, so it must be set before either of them runs.
         title = getIntent().getStringExtra("title");
-        if (title.isEmpty()) {
+        if (TextUtils.isEmpty(title)) {
             title = "举报";
         }
         return title;
@@ -412,8 +412,9 @@ public class ReportActivity extends BaseActivity {
 
         @Override
         public void onError(int code, String msg) {
-            // On error the whole selection is dropped, while ids already stored in netPath stay.
+            // On error the whole selection is dropped, with the ids already stored in netPath.
             mSelectList.clear();
+            netPath.clear();
             thumb = "";
             imageAdapter.notifyDataSetChanged();
             toast(msg);
@@ -421,7 +422,7 @@ public class ReportActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            onError(0, "服务器异常");
         }
     }
 }

@@ -29,11 +29,13 @@ import com.ixvera.treasurydepartment.ServerTestBase;
 import com.ixvera.treasurydepartment.bean.CompanyBean;
 import com.ixvera.treasurydepartment.bean.ResumeListBean;
 import com.ixvera.treasurydepartment.config.Constants;
+import com.ixvera.treasurydepartment.http.BaseOkHttpClient;
 import com.ixvera.treasurydepartment.manager.AccountManger;
 import com.ixvera.treasurydepartment.ui.login.EditAndAddResumeInfoActivity;
 import com.ixvera.treasurydepartment.ui.mine.activity.EnlargePhotoActivity;
 import com.ixvera.treasurydepartment.ui.mine.activity.setting.FeedbackRecordActicity;
 import com.ixvera.treasurydepartment.ui.mine.fragment.UserInfoActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.qcloud.tim.uikit.adapter.AFinalRecyclerViewAdapter;
 import com.youth.banner.Banner;
@@ -48,10 +50,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import server.Store;
 
 public class JobDetailTest extends ServerTestBase {
@@ -144,8 +150,13 @@ public class JobDetailTest extends ServerTestBase {
         assertEquals("西湖科技", text(detail, R.id.tv_com_name));
         assertEquals("15-25K", text(detail, R.id.tv_salary));
 
+        RecyclerView recommended = detail.findViewById(R.id.rv_recommend);
+        waitFor(() -> texts(recommended).contains("杭州岗位10"));
+        tap(recommended, "杭州岗位10");
+        assertEquals(JobDetailActivity.class.getName(), openedName(detail));
         click(detail, R.id.iv_share);
         waitFor(() -> "收藏成功".equals(toast()));
+        assertTrue(server.store.marks.contains("fav:" + me.id + ":" + jobId));
         click(detail, R.id.iv_share);
         waitFor(() -> "取消收藏".equals(toast()));
 
@@ -240,6 +251,48 @@ public class JobDetailTest extends ServerTestBase {
         assertFalse(refresh.autoLoadMore());
     }
 
+    /** Before the company detail has loaded, following and the comments link do nothing. */
+    @Test
+    public void companyNotLoaded() throws Exception {
+        Store.User me = seeker("13900060009", null);
+        breakEndpoint("getComDetail", false);
+        CompanyDetailActivity page = open(CompanyDetailActivity.class, "id", comUid);
+        waitFor(() -> "服务器繁忙".equals(toast()));
+        click(page, R.id.tv_more_comment);
+        assertEquals(null, peekScreen(page));
+        // Waits out the app's own calls (and delivers their answers) before and after the follow tap.
+        Field field = BaseOkHttpClient.class.getDeclaredField("CLIENT");
+        field.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) field.get(null)).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        click(page, R.id.iv_share);
+        waitFor(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(server.store.marks.contains("focus:" + me.id + ":" + comUid));
+    }
+
+    /** A failed load-more or refresh of the hiring list says why and ends its spinner. */
+    @Test
+    public void hiringErrors() {
+        seeker("13900060010", null);
+        HiringActivity hiring = open(HiringActivity.class, "id", comUid);
+        RecyclerView jobs = hiring.findViewById(R.id.rv_hiring);
+        waitFor(() -> jobs.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = hiring.findViewById(R.id.refresh_layout);
+        breakEndpoint("getAllPos", true);
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> "服务器异常".equals(toast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, refresh.getState());
+        breakEndpoint("getAllPos", false);
+        assertTrue(refresh.autoRefresh());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> "服务器繁忙".equals(toast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, refresh.getState());
+        assertEquals(10, jobs.getAdapter().getItemCount());
+    }
+
     /** Picks one album image through the photo grid's add cell, and waits until its upload refreshes the grid. */
     private static void pick(ReportActivity form, RecyclerView images) throws IOException {
         File file = new File(form.getCacheDir(), "report.png");
@@ -258,6 +311,7 @@ public class JobDetailTest extends ServerTestBase {
         Store.User me = seeker("13900060005", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
+        assertEquals("举报", text(open(ReportActivity.class, "to_user_id", comUid), R.id.center_title));
         ReportActivity form = open(ReportActivity.class, "title", "举报", "to_user_id", comUid);
         assertEquals(View.GONE, form.findViewById(R.id.right_title).getVisibility());
         RecyclerView reasons = form.findViewById(R.id.rvReason);
