@@ -227,12 +227,12 @@ public class EditAndAddResumeInfoActivity extends BaseActivity implements BirthD
                     tv_sex.setText("女");
                 }
             }
-            if (!TextUtils.isEmpty(info.getBirth())) {
+            if (!TextUtils.isEmpty(info.getWork_time())) {
                 tvTime.setText(info.getWork_time());
             }
         }
 
-        if (bean.getExcpect() != null) {
+        if (Util.noEmpty(bean.getExcpect())) {
             ResumeDetailBean.ExcpectBean bean1 = bean.getExcpect().get(0);
             // Round-tripped to a JSONObject so it can be posted as "excpect" and handed to
             // HopeJobActivity as a string.
@@ -264,12 +264,15 @@ public class EditAndAddResumeInfoActivity extends BaseActivity implements BirthD
 
         if (Util.noEmpty(bean.getWork())) {
             String str = JSONUtils.toJsonString(bean.getWork());
+            // A reload replaces the entries instead of appending them again.
+            workJsonArray.clear();
             workJsonArray.addAll(JSONArray.parseArray(str));
             List<WorkBean> resumeBeans = JSONUtils.jsonString2Beans(str, WorkBean.class);
             jobAdapter.refreshList(resumeBeans);
         }
         if (Util.noEmpty(bean.getEdu())) {
             String str = JSONUtils.toJsonString(bean.getEdu());
+            eduJsonArray.clear();
             eduJsonArray.addAll(JSONArray.parseArray(str));
             List<EduBean> resumeBeans = JSONUtils.jsonString2Beans(str, EduBean.class);
             eduAdapter.refreshList(resumeBeans);
@@ -425,7 +428,7 @@ public class EditAndAddResumeInfoActivity extends BaseActivity implements BirthD
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                toast("服务器异常");
             }
         });
     }
@@ -445,6 +448,7 @@ public class EditAndAddResumeInfoActivity extends BaseActivity implements BirthD
 
         @Override
         public void onFailure(Call call, IOException e) {
+            ToastUtils.show(EditAndAddResumeInfoActivity.this, "服务器异常");
         }
     }
 
@@ -738,7 +742,7 @@ public class EditAndAddResumeInfoActivity extends BaseActivity implements BirthD
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            toast("服务器异常");
         }
     }
 

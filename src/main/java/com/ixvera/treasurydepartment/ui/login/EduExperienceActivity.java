@@ -258,17 +258,18 @@ public class EduExperienceActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         tv_cancel.setEnabled(true);
+                        toast("服务器异常");
                     }
                 });
     }
 
 
     /**
-     * tv_confirm stays disabled until the update answers. It is enabled again on error or failure,
-     * and success closes the screen.
+     * The save title stays disabled until the update answers. It is enabled again on error or
+     * failure, and success closes the screen.
      */
     private void save() {
-        tv_confirm.setEnabled(false);
+        right_title.setEnabled(false);
         RequestUtils.updateEduExp(ctx, edu_id, resume_id, schoolName, sdate, edate,
                 school_pro_name, content, eduId, new BaseCallBack<String>() {
                     @Override
@@ -279,13 +280,14 @@ public class EduExperienceActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
-                        tv_confirm.setEnabled(true);
+                        right_title.setEnabled(true);
                         toast(msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        tv_confirm.setEnabled(true);
+                        right_title.setEnabled(true);
+                        toast("服务器异常");
                     }
                 });
     }
@@ -391,11 +393,9 @@ public class EduExperienceActivity extends BaseActivity {
                 if (type == 0) {
                     // With a graduation year known, the entry year must be strictly earlier.
                     if (outdefaultYear != 0) {
-                        indefaultYear = defaultYear;
-                        incurrentMonth = currentMonth;
                         Log.e("数据", outdefaultYear + "," + outdefaultYear);
 
-                        if (outdefaultYear <= indefaultYear) {
+                        if (outdefaultYear <= defaultYear) {
                             ToastUtils.show(EduExperienceActivity.this, "入学时间应小于毕业时间");
                             return;
                         }
@@ -407,13 +407,14 @@ public class EduExperienceActivity extends BaseActivity {
                         tv_in_school.setText(defaultYear + "-" + monthStr);
                         jsonObject.put("sdate", defaultYear + "-" + monthStr);
                     }
+                    // Kept only once accepted, so later checks compare against the shown date.
+                    indefaultYear = defaultYear;
+                    incurrentMonth = currentMonth;
                 } else {
-                    outdefaultYear = defaultYear;
-                    outcurrentMonth = currentMonth;
                     if (indefaultYear != 0) {
                         // An entry year equal to the graduation year passes here; checkNull still
                         // rejects it on save.
-                        if (indefaultYear > outdefaultYear) {
+                        if (indefaultYear > defaultYear) {
                             ToastUtils.show(EduExperienceActivity.this, "入学时间应小于毕业时间");
                             return;
                         }
@@ -427,6 +428,8 @@ public class EduExperienceActivity extends BaseActivity {
                         tv_out_school.setText(defaultYear + "-" + currentMonth);
                         jsonObject.put("edate", defaultYear + "-" + monthStr);
                     }
+                    outdefaultYear = defaultYear;
+                    outcurrentMonth = currentMonth;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -108,6 +108,7 @@ public class JobExperienceActivity extends BaseActivity {
     protected void initView() {
         rightTitle.setText("保存");
         rightTitle.setTextColor(Color.parseColor("#FE7E3E"));
+        edt_salary.addTextChangedListener(new MyTextWatcher());
 
     }
 
@@ -272,12 +273,13 @@ public class JobExperienceActivity extends BaseActivity {
             toast("请选择离职时间");
             return true;
         }
-        // Only the year before the first "-" is compared. For example, "2019-03" gives 2019. An
-        // end year less than or equal to the start year blocks the save.
+        // Year and month around the first "-" are compared. For example, "2019-03" gives 2019 and
+        // 3. An end before the start blocks the save; the same month is allowed.
         int edate1 =Integer.valueOf( edate.substring(0, edate.indexOf("-")));
         int sdate2= Integer.valueOf(sdate.substring(0, sdate.indexOf("-")));
-        if(edate1<=sdate2 ){
-            ToastUtils.show(JobExperienceActivity.this, "离职时间应早于等于入职时间");
+        if(edate1<sdate2 || edate1 == sdate2
+                && Integer.valueOf(edate.split("-")[1]) < Integer.valueOf(sdate.split("-")[1])){
+            ToastUtils.show(JobExperienceActivity.this, "入职时间应早于等于离职时间");
             return true;
         }
         if (TextUtils.isEmpty(title)) {
@@ -315,6 +317,7 @@ public class JobExperienceActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 tv_cancel.setEnabled(true);
+                toast("服务器异常");
             }
         });
     }
@@ -325,9 +328,9 @@ public class JobExperienceActivity extends BaseActivity {
      */
     private void save() {
         jsonObject.put("salary", edt_salary.getText().toString());
-        // Kept disabled until the request ends so a save can't be sent twice. Only onError and
-        // onFailure enable it again, because success closes the screen.
-        tv_confirm.setEnabled(false);
+        // The save title is kept disabled until the request ends so a save can't be sent twice.
+        // Only onError and onFailure enable it again, because success closes the screen.
+        rightTitle.setEnabled(false);
         String salary = edt_salary.getText().toString().trim();
         RequestUtils.editJobExp(ctx, jobId, resumeId, companyName, sdate, edate, 0, department, title, content, salary,
                 new BaseCallBack<String>() {
@@ -340,13 +343,14 @@ public class JobExperienceActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
-                        tv_confirm.setEnabled(true);
+                        rightTitle.setEnabled(true);
                         toast(msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        tv_confirm.setEnabled(true);
+                        rightTitle.setEnabled(true);
+                        toast("服务器异常");
                     }
                 });
     }
@@ -413,14 +417,11 @@ public class JobExperienceActivity extends BaseActivity {
                     return;
                 }
                 if (type == 0) {
-                    sdate = time;
-                    indefaultYear = year;
-                    incurrentMonth = month;
                     // The order check runs only once the other date is known. When the range is
-                    // reversed, the label and the JSON copy keep their old value.
+                    // reversed, the date, the label and the JSON copy keep their old value.
                     if (outdefaultYear != 0) {
-                        boolean bo2 = outdefaultYear < indefaultYear;
-                        boolean bo3 = indefaultYear == outdefaultYear && outcurrentMonth < incurrentMonth;
+                        boolean bo2 = outdefaultYear < year;
+                        boolean bo3 = year == outdefaultYear && outcurrentMonth < month;
                         Log.e("0000000111", "bo2:" + bo2 + "   bo3:" + bo3);
                         if (bo2 || bo3) {
                             ToastUtils.show(JobExperienceActivity.this, "入职时间应小于离职时间");
@@ -434,17 +435,16 @@ public class JobExperienceActivity extends BaseActivity {
                         jsonObject.put("sdate", time);
                         tv_in_company.setText(time);
                     }
+                    sdate = time;
+                    indefaultYear = year;
+                    incurrentMonth = month;
 
                 } else {
-                    edate = time;
-                    outdefaultYear = year;
-                    outcurrentMonth = month;
-
                     // Uses the same test as the start branch. The end must not be in an earlier
                     // year, or in an earlier month of the same year.
                     if (indefaultYear != 0) {
-                        boolean bo2 = outdefaultYear < indefaultYear;
-                        boolean bo3 = indefaultYear == outdefaultYear && outcurrentMonth < incurrentMonth;
+                        boolean bo2 = year < indefaultYear;
+                        boolean bo3 = indefaultYear == year && month < incurrentMonth;
                         if (bo2 || bo3) {
                             ToastUtils.show(JobExperienceActivity.this, "入职时间应小于离职时间");
                             return;
@@ -457,6 +457,9 @@ public class JobExperienceActivity extends BaseActivity {
                         jsonObject.put("edate", time);
                         tv_out_company.setText(time);
                     }
+                    edate = time;
+                    outdefaultYear = year;
+                    outcurrentMonth = month;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

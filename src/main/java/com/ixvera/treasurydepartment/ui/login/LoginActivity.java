@@ -237,7 +237,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                toast("服务器异常");
             }
         });
     }
@@ -366,7 +366,7 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            toast("服务器异常");
         }
     }
 
@@ -407,12 +407,12 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                toast(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                toast("服务器异常");
             }
         });
     }
@@ -428,12 +428,12 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                toast(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                toast("服务器异常");
             }
         });
     }
@@ -478,13 +478,15 @@ public class LoginActivity extends BaseActivity {
                     bundle.putString("nikeName", nikeName);
                     bundle.putString("headimgurl", headimgurl);
                     MyApplication.openActivity(LoginActivity.this, LoginBindPhoneActivity.class, bundle);
+                } else {
+                    toast(msg);
                 }
 
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                toast("服务器异常");
             }
         });
 

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.treasurydepartment.MyApplication;
 import com.ixvera.treasurydepartment.R;
@@ -41,10 +42,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.Store;
+import server.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.Consumer;
 
@@ -165,6 +168,7 @@ public class ResumeTest extends ServerTestBase {
         choosePosition(job, R.id.ll_choose_hope_job);
         input(job, R.id.ll_department, "研发部");
         input(job, R.id.ll_job_content, "后台开发");
+        type(job, R.id.edt_salary, "9000");
         click(job, R.id.right_title);
     }
 
@@ -310,6 +314,7 @@ public class ResumeTest extends ServerTestBase {
         assertEquals("甲公司", work.getString("name"));
         assertEquals("2018-03", work.getString("sdate"));
         assertEquals("后台开发", work.getString("content"));
+        assertEquals("9000", work.getString("salary"));
     }
 
     @Test
@@ -408,7 +413,7 @@ public class ResumeTest extends ServerTestBase {
         input(job, R.id.ll_company, "甲公司");
         click(job, R.id.tv_in_company);
         pick(2019, 1);
-        assertEquals("离职时间应早于等于入职时间", save(job));
+        assertEquals("请输入职位类型", save(job));
 
         EduExperienceActivity edu = open(new Intent(app, EduExperienceActivity.class));
         click(edu, R.id.tv_out_school);
@@ -417,6 +422,40 @@ public class ResumeTest extends ServerTestBase {
         pick(2018, 9);
         assertEquals("入学时间应小于毕业时间", toast());
         assertEquals("", text(edu, R.id.tv_in_school));
+    }
+
+    /** A detail with no expectation and no birth, loaded again after a child screen closes; then a dropped save. */
+    @Test
+    public void editorReloadsDetailAndReportsFailedSave() throws Exception {
+        signIn("13900000707", 1);
+        String id = addResume();
+        StubServer.Endpoint detail = server.endpoint("getResumeDetail");
+        server.add("getResumeDetail", r -> {
+            JSONObject out = (JSONObject) detail.handle(r);
+            out.getJSONObject("info").put("birth", "");
+            out.put("excpect", new JSONArray());
+            return out;
+        });
+        try {
+            EditAndAddResumeInfoActivity editor = open(new Intent(app, EditAndAddResumeInfoActivity.class).putExtra("id", id));
+            waitFor(() -> text(editor, R.id.edt_name).equals("李四"));
+            assertEquals("1990-01-01", text(editor, R.id.tv_time));
+            assertEquals("", text(editor, R.id.tv_job));
+
+            stored(id).getJSONObject("info").put("real_name", "李五");
+            click(editor, R.id.lyPersonalAdvantage);
+            shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+            waitFor(() -> text(editor, R.id.edt_name).equals("李五"));
+            Field work = EditAndAddResumeInfoActivity.class.getDeclaredField("workJsonArray");
+            work.setAccessible(true);
+            assertEquals(2, ((JSONArray) work.get(editor)).size());
+
+            breakEndpoint("updateResumeMsg", true);
+            click(editor, R.id.right_title);
+            waitFor(() -> "服务器异常".equals(toast()));
+        } finally {
+            server.add("getResumeDetail", detail);
+        }
     }
 
     @Test
