@@ -134,12 +134,16 @@ public class BuyRecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
-
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                        toast(msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                        toast("服务器异常");
                     }
                 });
     }

@@ -277,7 +277,7 @@ public class BuyVipActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        toast("服务器异常");
                     }
                 });
     }
@@ -328,6 +328,7 @@ public class BuyVipActivity extends BaseActivity {
                 .enqueue(this, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
+                        StyledDialogUtils.getInstance().dismissLoading();
                         Bundle bundle = new Bundle();
                         bundle.putString("type", payType);
                         bundle.putString("form", form);

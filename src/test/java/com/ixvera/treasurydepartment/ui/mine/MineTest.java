@@ -38,6 +38,7 @@ import com.ixvera.treasurydepartment.ui.login.CompanyInfoActivity;
 import com.ixvera.treasurydepartment.ui.mine.activity.AuthActivity;
 import com.ixvera.treasurydepartment.ui.mine.activity.CollectComActivity;
 import com.ixvera.treasurydepartment.ui.mine.activity.EditResumeActivity;
+import com.ixvera.treasurydepartment.ui.mine.activity.HalfSignUpActivity;
 import com.ixvera.treasurydepartment.ui.mine.activity.HelpActivity;
 import com.ixvera.treasurydepartment.ui.mine.activity.HunterIntentionActivity;
 import com.ixvera.treasurydepartment.ui.mine.activity.InviteRegActivity;
@@ -282,6 +283,33 @@ public class MineTest extends ServerTestBase {
         assertEquals(HunterHomeActivity.class.getName(), openedIntent(company.get()).getComponent().getClassName());
         assertEquals("1", AccountManger.getInstance().getUserType());
         assertEquals("user-" + me.id, TUIKit.getLoginUser());
+    }
+
+    /** A failed identity switch or IM signature request is told to the user. */
+    @Test
+    public void identitySwitchFailuresTold() {
+        filledSeeker("13900080008");
+        companyProfile(token());
+        ActivityController<HunterHomeActivity> home = openMineTab();
+        waitFor(() -> page(home).findViewById(R.id.rl_company).getVisibility() == View.GONE);
+        String[][] cases = {{"getChangeIdentity", "服务器异常"}, {"getIMSign", "服务器繁忙"}, {"getIMSign", "服务器异常"}};
+        for (String[] c : cases) {
+            breakEndpoint(c[0], c[1].equals("服务器异常"));
+            ShadowToast.reset();
+            assertEquals(null, tap(home, R.id.ll_change_user));
+            assertEquals("是否切换身份", confirmPop());
+            waitFor(() -> c[1].equals(toast()));
+            mendEndpoints();
+        }
+    }
+
+    /** The company's part-time sign-ups: a failed refresh is told and the header closes. */
+    @Test
+    public void halfSignUpRefreshFails() {
+        signIn("13900080009", 2);
+        HalfSignUpActivity signUps = open(new Intent(RuntimeEnvironment.getApplication(), HalfSignUpActivity.class));
+        waitFor(() -> signUps.findViewById(R.id.tvNodata).getVisibility() == View.VISIBLE);
+        WalletTest.refreshFails(signUps.findViewById(R.id.refresh_layout), "getHalfSignUp");
     }
 
     /** J15: photo upload, name, sex, email (bad email refused) and education, saved and shown again. */

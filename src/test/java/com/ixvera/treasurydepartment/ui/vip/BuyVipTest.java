@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.treasurydepartment.CompanyMainActivity;
 import com.ixvera.treasurydepartment.R;
 import com.ixvera.treasurydepartment.ServerTestBase;
+import com.ixvera.treasurydepartment.ui.mine.WalletTest;
 import com.ixvera.treasurydepartment.ui.mine.activity.setting.SettingOrChangePayPassActivity;
 import com.ixvera.treasurydepartment.ui.vip.adapter.BuyRecordAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -241,5 +242,6 @@ public class BuyVipTest extends ServerTestBase {
         type(apply, R.id.edt_email, "bill");
         click(apply, R.id.btn_submit);
         assertEquals("请输入正确的邮箱", toast());
+        WalletTest.refreshFails(more, "buy_record");
     }
 }

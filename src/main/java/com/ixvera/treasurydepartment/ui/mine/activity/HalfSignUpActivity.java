@@ -112,11 +112,16 @@ public class HalfSignUpActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                refresh_layout.finishLoadMore();
+                refresh_layout.finishRefresh();
                 toast(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                refresh_layout.finishLoadMore();
+                refresh_layout.finishRefresh();
+                toast("服务器异常");
             }
         });
     }

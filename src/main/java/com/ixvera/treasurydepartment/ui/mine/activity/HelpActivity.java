@@ -75,7 +75,7 @@ public class HelpActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            toast("服务器异常");
         }
     }
 

@@ -74,7 +74,7 @@ public class HelpDetailActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            toast("服务器异常");
         }
     }
 

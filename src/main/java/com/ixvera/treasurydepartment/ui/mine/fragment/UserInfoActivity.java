@@ -144,10 +144,10 @@ public class UserInfoActivity extends BaseActivity {
         //姓名
         edtName.setText(hunterInfoBean.getReal_name());
         //性别
-        tvSex.setText(hunterInfoBean.getSex()==1?"男":"女");
-        // Stored as a decimal string, for example 2 becomes "2". After a load it is therefore
-        // never empty.
-        sex=hunterInfoBean.getSex()+"";
+        tvSex.setText(hunterInfoBean.getSex()==1?"男":hunterInfoBean.getSex()==2?"女":"");
+        // Stored as a decimal string, for example 2 becomes "2". The unset value 0 leaves it
+        // empty, so saving asks for a sex.
+        sex=hunterInfoBean.getSex()==0?"":hunterInfoBean.getSex()+"";
         //邮箱
         edtEmail.setText(hunterInfoBean.getEmail());
         //学历
@@ -206,9 +206,8 @@ public class UserInfoActivity extends BaseActivity {
             ToastUtils.show(this, "请输入电子邮箱");
             return;
         }
-        // The format check gets the untrimmed text, while the emptiness check above uses the
-        // trimmed one.
-        if (!InputCheckUtil.isEmail(edtEmail.getText().toString())) {
+        // The format check gets the trimmed text, the same one that is checked above and sent.
+        if (!InputCheckUtil.isEmail(email)) {
             ToastUtils.show(this, "请输入正确的邮箱地址");
             return;
         }
@@ -241,7 +240,7 @@ public class UserInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.show(UserInfoActivity.this, "服务器异常");
             }
         });
     }
@@ -332,12 +331,12 @@ public class UserInfoActivity extends BaseActivity {
 
         @Override
         public void onError(int code, String message) {
-
+            ToastUtils.show(UserInfoActivity.this, message);
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            ToastUtils.show(UserInfoActivity.this, "服务器异常");
         }
     }
 

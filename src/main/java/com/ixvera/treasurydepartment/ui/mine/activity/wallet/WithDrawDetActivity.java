@@ -175,12 +175,16 @@ public class WithDrawDetActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        sml.finishLoadMore();
+                        sml.finishRefresh();
                         toast(msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        sml.finishLoadMore();
+                        sml.finishRefresh();
                         toast("服务器异常");
                     }
                 });

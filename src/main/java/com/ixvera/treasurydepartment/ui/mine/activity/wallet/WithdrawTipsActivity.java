@@ -117,10 +117,11 @@ public class WithdrawTipsActivity extends BaseActivity {
                             loadWeb(proBean.getH5url());
                         }
                     }
-                    // "us" ignores slugs and uses a fixed address. It is reached only inside the
-                    // loop, so it still needs a non-empty config list.
+                    // "us" ignores slugs and uses a fixed address, loaded once. It is reached only
+                    // inside the loop, so it still needs a non-empty config list.
                     if(type.equals("us")){
                         loadWeb("https://www.company.example/operation/page/concat");
+                        break;
                     }
 
                 }
@@ -129,12 +130,12 @@ public class WithdrawTipsActivity extends BaseActivity {
 
         @Override
         public void onError(int code, String msg) {
-
+            toast(msg);
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            toast("服务器异常");
         }
     }
 }
