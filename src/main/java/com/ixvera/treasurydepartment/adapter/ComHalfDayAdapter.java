@@ -108,10 +108,10 @@ public class ComHalfDayAdapter extends AFinalRecyclerViewAdapter<HalfDayBean> {
             String category = TextUtils.isEmpty(item.getCategory()) ? "" : item.getCategory();
             tv_place.setText(city + district + num + category);
             List<String> tagList = new ArrayList<>();
-            // Tags reuse the strings built above, so the amount tag keeps its "人 | " suffix. An
-            // empty field still adds a tag with empty text.
-            tagList.add(num);
-            tagList.add(category);
+            // One tag each for the amount and the category, without the separators; an empty field
+            // adds no tag.
+            if (!TextUtils.isEmpty(item.getAmount())) tagList.add(item.getAmount() + "人");
+            if (!TextUtils.isEmpty(category)) tagList.add(category);
             // A new TagAdapter is built on every bind, replacing tags left from a recycled row.
             com_tag.setAdapter(new TagAdapter<String>(tagList) {
                 @Override

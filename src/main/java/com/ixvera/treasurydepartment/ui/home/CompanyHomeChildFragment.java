@@ -208,11 +208,16 @@ public class CompanyHomeChildFragment extends LazyBaseFragments {
 
             @Override
             public void onError(int errCode, String errMsg) {
+                refresh_layout.finishRefresh();
+                refresh_layout.finishLoadMore();
+                toast(errMsg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                refresh_layout.finishRefresh();
+                refresh_layout.finishLoadMore();
+                toast("服务器异常");
             }
         });
     }

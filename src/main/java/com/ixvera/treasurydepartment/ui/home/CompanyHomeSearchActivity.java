@@ -185,9 +185,10 @@ public class CompanyHomeSearchActivity extends BaseActivity {
         String search = MyApplication.mPreferenceProvider.getSearch();
         HistoryBean historyBean = new HistoryBean();
         historyBean.setTitle(keyword);
-        // Duplicates are found by a substring check on the saved JSON text. A keyword found
-        // anywhere in it, for example a prefix of an earlier title, is not added again.
-        if (!search.contains(historyBean.getTitle())) {
+        // A keyword is added unless an earlier tag has exactly the same title.
+        boolean saved = false;
+        for (HistoryBean tag : hisTag) saved |= keyword.equals(tag.getTitle());
+        if (!saved) {
             hisTag.add(historyBean);
         }
         hotHisTagsAdapter.setmTagDatas(hisTag);

@@ -180,7 +180,7 @@ public class ReleasePosActivity extends BaseActivity {
     @Override
     protected void initData() {
         edt_duty.setOnTouchListener(new SolveEditTextScrollClash(edt_duty));
-        edt_content.setOnTouchListener(new SolveEditTextScrollClash(edt_duty));
+        edt_content.setOnTouchListener(new SolveEditTextScrollClash(edt_content));
         // Only the exact value "all" counts as full-time. If the extra is missing, neither
         // section's visibility is set here and isAll keeps its initial true.
         jobType = getIntent().getStringExtra("jobType");
@@ -766,9 +766,9 @@ public class ReleasePosActivity extends BaseActivity {
             String dis = data.getStringExtra("district");
             String detail = data.getStringExtra("street");
             String tmpCity="";
-            // Full-time posts must be placed in the company's city. The check is a substring test,
-            // and while compCity is still "" every city passes.
-            if(jobType.equals("all")){
+            // Full-time posts (isAll, also without a jobType extra) must be placed in the company's
+            // city. The check is a substring test, and while compCity is still "" every city passes.
+            if(isAll){
                 if (city.contains(compCity)){
                     // A missing extra yields "0.0", which still passes the lat checks.
                     lat = data.getDoubleExtra("lat", 0) + "";
@@ -929,6 +929,7 @@ public class ReleasePosActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call call, IOException e) {
+            toast("服务器异常");
         }
     }
 }

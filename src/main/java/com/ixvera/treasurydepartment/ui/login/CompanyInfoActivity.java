@@ -513,7 +513,7 @@ public class CompanyInfoActivity extends BaseActivity {
    * Fields are validated in order and the first missing required one stops the submit with a
    * prompt. The required fields are name, type, scale, contact, phone, WeChat, logo, the three ID
    * photos, the licence, at least one publicity photo and map coordinates. The code, short name,
-   * financing, address and region ids are only sent when present.
+   * financing, industry, address and region ids are only sent when present.
    */
   private void submit() {
     String company_name = edt_company_name.getText().toString().trim();//公司名称
@@ -548,6 +548,9 @@ public class CompanyInfoActivity extends BaseActivity {
     builder.addParam("scale", scaleType);
     if (!Utils.isEmpty(moneyType)) {
       builder.addParam("financing", moneyType);
+    }
+    if (!Utils.isEmpty(industryId)) {
+      builder.addParam("trade", industryId);
     }
     if (TextUtils.isEmpty(contact)) {
       toast("请输入联系人");
@@ -705,7 +708,7 @@ public class CompanyInfoActivity extends BaseActivity {
 
     @Override
     public void onFailure(Call call, IOException e) {
-
+      toast("服务器异常");
     }
   }
 

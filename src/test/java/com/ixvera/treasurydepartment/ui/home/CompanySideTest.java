@@ -51,6 +51,8 @@ import com.ixvera.treasurydepartment.ui.mine.activity.setting.SettingActivity;
 import com.ixvera.treasurydepartment.ui.mine.activity.wallet.MyWalletActivity;
 import com.ixvera.treasurydepartment.ui.mine.activity.wallet.WithdrawTipsActivity;
 import com.ixvera.treasurydepartment.ui.vip.BuyVipActivity;
+import com.ixvera.treasurydepartment.http.BaseOkHttpClient;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.qcloud.tim.uikit.adapter.AFinalRecyclerViewAdapter;
 
@@ -61,17 +63,20 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import server.StubServer;
 
 /** The company side: home and talent search, profile, mine, received resumes and part-time sign-ups (J19, J20, J23, J24, J16). */
 public class CompanySideTest extends ServerTestBase {
@@ -358,6 +363,7 @@ public class CompanySideTest extends ServerTestBase {
         CompanyInfoActivity again = profileForm("1");
         waitFor(() -> text(again, R.id.edt_company_name).equals("九号人才科技"));
         assertEquals("民营企业", text(again, R.id.tv_company_type));
+        assertEquals("软件开发", text(again, R.id.tv_industry));
         assertEquals("天使轮", text(again, R.id.tv_money));
         assertEquals("江苏省 苏州市 姑苏区", text(again, R.id.edt_address));
         assertEquals("苏州市姑苏区人民路1号", text(again, R.id.tv_choose_pos));
@@ -543,5 +549,85 @@ public class CompanySideTest extends ServerTestBase {
         row(list, 0).findViewById(R.id.iv_delete).performClick();
         waitFor(() -> "删除成功".equals(toast()));
         waitFor(() -> rows(list).size() == 10);
+    }
+
+    /** A refresh of the list that the endpoint fails, by a server error and then a dropped connection, ends with the reason shown. */
+    private static void refreshFails(SmartRefreshLayout layout, String endpoint) {
+        for (String reason : new String[]{"服务器繁忙", "服务器异常"}) {
+            breakEndpoint(endpoint, reason.equals("服务器异常"));
+            ShadowToast.reset();
+            assertTrue(layout.autoRefresh());
+            SeekerHomeTest.settle();
+            waitFor(() -> reason.equals(toast()));
+            // The header closes in steps (finish delay, finish pause, rebound): a few seconds of looper time.
+            for (int i = 0; i < 3 && layout.getState() != RefreshState.None; i++) SeekerHomeTest.settle();
+            assertEquals(RefreshState.None, layout.getState());
+        }
+    }
+
+    @Test
+    public void listsStopSpinningWhenTheyFail() {
+        company("13900900801");
+        signIn("13900900801", 2);
+        CompanyMainActivity main = launch();
+        View home = main.getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> home.findViewById(R.id.tvNodata).getVisibility() == View.VISIBLE || !rows(home.findViewById(R.id.rvContent)).isEmpty());
+        refreshFails(home.findViewById(R.id.sml), "get_all_resume");
+
+        AcceptResumeActivity accepted = open(new Intent(main, AcceptResumeActivity.class));
+        waitFor(() -> accepted.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
+        refreshFails(accepted.findViewById(R.id.srl), "getAcceptResume");
+
+        ComReleasePosActivity posts = open(new Intent(main, ComReleasePosActivity.class).putExtra("type", 1));
+        View half = posts.findViewById(R.id.fl_half);
+        waitFor(() -> half.findViewById(R.id.tvNodata) != null && half.findViewById(R.id.tvNodata).getVisibility() == View.VISIBLE);
+        refreshFails(half.findViewById(R.id.refresh_layout), "get_half_pos");
+    }
+
+    /** Runs the main looper until the app's HTTP client has no call in flight and its answers are delivered. */
+    private static void answered() throws Exception {
+        Field client = BaseOkHttpClient.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void resumesWithoutExpectation() throws Exception {
+        company("13900900901");
+        String resume = seeker("13900900902", "九号无意向", "5")[1];
+        signIn("13900900901", 2);
+        Intent toDetail = new Intent(RuntimeEnvironment.getApplication(), ResumeDetailActivity.class).putExtra("resume_id", resume);
+        Intent toApplied = new Intent(RuntimeEnvironment.getApplication(), AcceptResumeDetActivity.class).putExtra("resume_id", resume);
+
+        // Taps before the detail has come: nothing happens.
+        StubServer.Endpoint original = server.endpoint("getResumeDetail");
+        breakEndpoint("getResumeDetail", false);
+        Activity detail = open(toDetail);
+        Activity applied = open(toApplied);
+        waitFor(() -> "服务器繁忙".equals(toast()));
+        click(applied, R.id.TvChat);
+        click(detail, R.id.iv_share);
+        answered();
+        assertFalse(server.store.marks.contains("star:" + server.store.userByMobile("13900900901").id + ":" + resume));
+
+        // An expectation list answered empty, then none at all: the page shows, and chat opens.
+        server.add("getResumeDetail", r -> {
+            JSONObject answer = (JSONObject) original.handle(r);
+            answer.put("excpect", new JSONArray());
+            return answer;
+        });
+        for (int i = 0; i < 2; i++) {
+            if (i == 1) server.store.resumes.get(resume).remove("excpect");
+            Activity shown = open(toDetail);
+            Activity appliedShown = open(toApplied);
+            waitFor(() -> text(shown, R.id.tv_name).equals("九号无意向") && text(appliedShown, R.id.tv_name).equals("九号无意向"));
+            click(shown, R.id.TvChat);
+            started(shown, ChatActivity.class);
+            click(appliedShown, R.id.TvChat);
+            started(appliedShown, ChatActivity.class);
+            server.add("getResumeDetail", original);
+        }
     }
 }

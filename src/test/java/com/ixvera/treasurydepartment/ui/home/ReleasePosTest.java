@@ -352,6 +352,15 @@ public class ReleasePosTest extends ServerTestBase {
     }
 
     @Test
+    public void formWithoutJobTypeTakesMapPlace() {
+        company("13900100051");
+        ReleasePosActivity form = open(new Intent(RuntimeEnvironment.getApplication(), ReleasePosActivity.class));
+        waitFor(() -> text(form, R.id.tv_place).equals("江苏省-苏州市-姑苏区"));
+        pickOnMap(form, R.id.tv_place_map, "苏州市");
+        assertEquals("苏州市姑苏区人民路1号", text(form, R.id.tv_place_map));
+    }
+
+    @Test
     public void partTimeFormChecksInOrder() {
         company("13900100031");
         ReleasePosActivity form = releaseForm(posts(1), R.id.tv_tab_half);

@@ -74,8 +74,8 @@ public class AcceptResumeActivity extends BaseActivity {
         RequestUtils.getAcceptResume(ctx, page, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String res, String msg) {
-                // Both indicators are finished here because the same callback serves
-                // pull-to-refresh and load-more.
+                // Both indicators are finished here, as on an error or failure, because the same
+                // callback serves pull-to-refresh and load-more.
                 srl.finishLoadMore(true);
                 srl.finishRefresh(true);
 
@@ -113,11 +113,16 @@ public class AcceptResumeActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
+                srl.finishLoadMore(true);
+                srl.finishRefresh(true);
                 toast(message);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                srl.finishLoadMore(true);
+                srl.finishRefresh(true);
+                toast("服务器异常");
             }
         });
 
@@ -201,7 +206,7 @@ public class AcceptResumeActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                toast("服务器异常");
             }
         });
     }

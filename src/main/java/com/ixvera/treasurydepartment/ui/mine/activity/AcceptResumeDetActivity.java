@@ -119,7 +119,9 @@ public class AcceptResumeDetActivity extends BaseActivity {
 
     @OnClick(R.id.TvChat)
     public void click(View view) {
-        // Reads the bean field, which is assigned only in getData's success callback.
+        // Reads the bean field, which is assigned only in getData's success callback; until then a
+        // tap does nothing.
+        if (bean == null) return;
         if (view.getId() == R.id.TvChat) {
             Bundle bundle = new Bundle();
             bundle.putString("title", bean.getInfo().getReal_name());
@@ -133,8 +135,10 @@ public class AcceptResumeDetActivity extends BaseActivity {
             }
 
             bundle.putString("job_id", bean.getInfo().getId());
-            // The job name comes from the first expectation entry.
-            bundle.putString("job_name", bean.getExcpect().get(0).getJob_classid());
+            // The job name comes from the first expectation entry, when there is one.
+            if (Util.noEmpty(bean.getExcpect())) {
+                bundle.putString("job_name", bean.getExcpect().get(0).getJob_classid());
+            }
             // The star flag arrives as text and is parsed to an int for the chat screen.
             bundle.putInt("is_like", Integer.valueOf(bean.getInfo().getIs_star()));
 
@@ -200,7 +204,7 @@ public class AcceptResumeDetActivity extends BaseActivity {
 
         }
 
-        if (bean.getExcpect() != null) {
+        if (Util.noEmpty(bean.getExcpect())) {
 
             ResumeDetailBean.ExcpectBean excBean = bean.getExcpect().get(0);
             String minsalary = excBean.getMinsalary();

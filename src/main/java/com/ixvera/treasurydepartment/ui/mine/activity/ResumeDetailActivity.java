@@ -147,13 +147,16 @@ public class ResumeDetailActivity extends BaseActivity {
                 }
 
                 bundle.putString("job_id", bean.getInfo().getId());
-                // Reads the first expected-job entry, so getExcpect must be non-null and
-                // non-empty. is_star must be numeric text, or Integer.valueOf throws.
-                bundle.putString("job_name", bean.getExcpect().get(0).getJob_classid());
+                // Reads the first expected-job entry, when there is one. is_star must be numeric
+                // text, or Integer.valueOf throws.
+                if (Util.noEmpty(bean.getExcpect())) {
+                    bundle.putString("job_name", bean.getExcpect().get(0).getJob_classid());
+                }
                 bundle.putInt("is_like", Integer.valueOf(bean.getInfo().getIs_star()));
                 MyApplication.openActivity(ctx, ChatActivity.class, bundle);
                 break;
             case R.id.iv_share:
+                if (bean == null) return;
                 collect();
                 break;
         }
@@ -215,9 +218,8 @@ public class ResumeDetailActivity extends BaseActivity {
             }
         }
 
-        if (bean.getExcpect() != null) {
-            // Only the first expectation is shown. When the list is non-null it must hold at least
-            // one entry.
+        if (Util.noEmpty(bean.getExcpect())) {
+            // Only the first expectation is shown.
             ResumeDetailBean.ExcpectBean json = bean.getExcpect().get(0);
             String minsalary = json.getMinsalary();
             String maxsalary = json.getMaxsalary();

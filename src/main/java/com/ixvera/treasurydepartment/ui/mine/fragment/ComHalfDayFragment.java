@@ -266,7 +266,7 @@ public class ComHalfDayFragment extends LazyBaseFragments {
 
     /**
      * One callback serves both first load and load-more, so both indicators are finished on every
-     * success.
+     * answer.
      */
     private class StringBaseCallBack extends BaseCallBack<String> {
         @Override
@@ -302,12 +302,16 @@ public class ComHalfDayFragment extends LazyBaseFragments {
 
         @Override
         public void onError(int code, String msg) {
+            refresh_layout.finishRefresh();
+            refresh_layout.finishLoadMore();
             toast(msg);
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            refresh_layout.finishRefresh();
+            refresh_layout.finishLoadMore();
+            toast("服务器异常");
         }
     }
 

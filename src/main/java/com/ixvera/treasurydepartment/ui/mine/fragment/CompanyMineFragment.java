@@ -286,12 +286,12 @@ public class CompanyMineFragment extends LazyBaseFragments {
 
             @Override
             public void onError(int code, String msg) {
-
+                toast(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                toast("服务器异常");
             }
         });
     }
