@@ -13,10 +13,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvera.treasurydepartment.http.BaseOkHttpClient;
 import com.ixvera.treasurydepartment.manager.AccountManger;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -60,6 +64,7 @@ public abstract class ServerTestBase {
 
     @After
     public void mendEndpoints() {
+        awaitRequests();
         broken.forEach(server::add);
         broken.clear();
     }
@@ -76,6 +81,25 @@ public abstract class ServerTestBase {
             }
             throw new StubServer.Fail("服务器繁忙");
         });
+    }
+
+    /**
+     * Waits until the app's requests under way, and those their answers start, have ended and been delivered, so
+     * that none lands in the next test.
+     */
+    protected static void awaitRequests() {
+        Dispatcher calls;
+        try {
+            Field field = BaseOkHttpClient.class.getDeclaredField("CLIENT");
+            field.setAccessible(true);
+            calls = ((OkHttpClient) field.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        do {
+            waitFor(() -> calls.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (calls.runningCallsCount() != 0);
     }
 
     /** Opens the screen an intent names, as the system would. */

@@ -29,7 +29,6 @@ import com.ixvera.treasurydepartment.ServerTestBase;
 import com.ixvera.treasurydepartment.bean.CompanyBean;
 import com.ixvera.treasurydepartment.bean.ResumeListBean;
 import com.ixvera.treasurydepartment.config.Constants;
-import com.ixvera.treasurydepartment.http.BaseOkHttpClient;
 import com.ixvera.treasurydepartment.manager.AccountManger;
 import com.ixvera.treasurydepartment.ui.login.EditAndAddResumeInfoActivity;
 import com.ixvera.treasurydepartment.ui.mine.activity.EnlargePhotoActivity;
@@ -50,14 +49,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import server.Store;
 
 public class JobDetailTest extends ServerTestBase {
@@ -261,13 +257,9 @@ public class JobDetailTest extends ServerTestBase {
         click(page, R.id.tv_more_comment);
         assertEquals(null, peekScreen(page));
         // Waits out the app's own calls (and delivers their answers) before and after the follow tap.
-        Field field = BaseOkHttpClient.class.getDeclaredField("CLIENT");
-        field.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) field.get(null)).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0);
+        awaitRequests();
         click(page, R.id.iv_share);
-        waitFor(() -> calls.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitRequests();
         assertFalse(server.store.marks.contains("focus:" + me.id + ":" + comUid));
     }
 

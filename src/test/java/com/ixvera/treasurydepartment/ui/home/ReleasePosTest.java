@@ -86,6 +86,7 @@ public class ReleasePosTest extends ServerTestBase {
         click(posts, R.id.right_title);
         ReleasePosActivity form = next(posts);
         waitFor(() -> text(form, R.id.tv_place).equals("江苏省-苏州市-姑苏区"));
+        awaitRequests();
         return form;
     }
 
