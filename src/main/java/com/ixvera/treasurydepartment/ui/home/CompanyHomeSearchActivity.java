@@ -185,10 +185,9 @@ public class CompanyHomeSearchActivity extends BaseActivity {
         String search = MyApplication.mPreferenceProvider.getSearch();
         HistoryBean historyBean = new HistoryBean();
         historyBean.setTitle(keyword);
-        // A keyword is added unless an earlier tag has exactly the same title.
-        boolean saved = false;
-        for (HistoryBean tag : hisTag) saved |= keyword.equals(tag.getTitle());
-        if (!saved) {
+        // The saved JSON text is searched for this whole entry, so a prefix of an earlier title is
+        // still added. An empty keyword is never added.
+        if (!keyword.isEmpty() && !search.contains(JSONUtils.toJsonString(historyBean))) {
             hisTag.add(historyBean);
         }
         hotHisTagsAdapter.setmTagDatas(hisTag);
