@@ -1,5 +1,6 @@
 package com.ixvera.treasurydepartment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvera.treasurydepartment.http.BaseOkHttpClient;
 import com.ixvera.treasurydepartment.manager.AccountManger;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -100,6 +103,23 @@ public abstract class ServerTestBase {
             waitFor(() -> calls.runningCallsCount() == 0);
             shadowOf(Looper.getMainLooper()).idle();
         } while (calls.runningCallsCount() != 0);
+    }
+
+    /** A pull to refresh whose list request meets a server error, then a network failure: each is told, and the header closes. */
+    protected static void refreshFails(SmartRefreshLayout layout, String endpoint) {
+        for (boolean network : new boolean[] {false, true}) {
+            breakEndpoint(endpoint, network);
+            ShadowToast.reset();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertTrue(layout.autoRefresh());
+            String message = network ? "服务器异常" : "服务器繁忙";
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return message.equals(toast());
+            });
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(RefreshState.None, layout.getState());
+        }
     }
 
     /** Opens the screen an intent names, as the system would. */

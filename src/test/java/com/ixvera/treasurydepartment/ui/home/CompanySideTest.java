@@ -51,8 +51,6 @@ import com.ixvera.treasurydepartment.ui.mine.activity.setting.SettingActivity;
 import com.ixvera.treasurydepartment.ui.mine.activity.wallet.MyWalletActivity;
 import com.ixvera.treasurydepartment.ui.mine.activity.wallet.WithdrawTipsActivity;
 import com.ixvera.treasurydepartment.ui.vip.BuyVipActivity;
-import com.ixvera.treasurydepartment.http.BaseOkHttpClient;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.qcloud.tim.uikit.adapter.AFinalRecyclerViewAdapter;
 
@@ -63,14 +61,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -551,20 +547,6 @@ public class CompanySideTest extends ServerTestBase {
         waitFor(() -> rows(list).size() == 10);
     }
 
-    /** A refresh of the list that the endpoint fails, by a server error and then a dropped connection, ends with the reason shown. */
-    private static void refreshFails(SmartRefreshLayout layout, String endpoint) {
-        for (String reason : new String[]{"服务器繁忙", "服务器异常"}) {
-            breakEndpoint(endpoint, reason.equals("服务器异常"));
-            ShadowToast.reset();
-            assertTrue(layout.autoRefresh());
-            SeekerHomeTest.settle();
-            waitFor(() -> reason.equals(toast()));
-            // The header closes in steps (finish delay, finish pause, rebound): a few seconds of looper time.
-            for (int i = 0; i < 3 && layout.getState() != RefreshState.None; i++) SeekerHomeTest.settle();
-            assertEquals(RefreshState.None, layout.getState());
-        }
-    }
-
     @Test
     public void listsStopSpinningWhenTheyFail() {
         company("13900900801");
@@ -584,15 +566,6 @@ public class CompanySideTest extends ServerTestBase {
         refreshFails(half.findViewById(R.id.refresh_layout), "get_half_pos");
     }
 
-    /** Runs the main looper until the app's HTTP client has no call in flight and its answers are delivered. */
-    private static void answered() throws Exception {
-        Field client = BaseOkHttpClient.class.getDeclaredField("CLIENT");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void resumesWithoutExpectation() throws Exception {
         company("13900900901");
@@ -609,7 +582,7 @@ public class CompanySideTest extends ServerTestBase {
         waitFor(() -> "服务器繁忙".equals(toast()));
         click(applied, R.id.TvChat);
         click(detail, R.id.iv_share);
-        answered();
+        awaitRequests();
         assertFalse(server.store.marks.contains("star:" + server.store.userByMobile("13900900901").id + ":" + resume));
 
         // An expectation list answered empty, then none at all: the page shows, and chat opens.

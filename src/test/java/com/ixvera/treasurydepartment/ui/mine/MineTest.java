@@ -309,7 +309,7 @@ public class MineTest extends ServerTestBase {
         signIn("13900080009", 2);
         HalfSignUpActivity signUps = open(new Intent(RuntimeEnvironment.getApplication(), HalfSignUpActivity.class));
         waitFor(() -> signUps.findViewById(R.id.tvNodata).getVisibility() == View.VISIBLE);
-        WalletTest.refreshFails(signUps.findViewById(R.id.refresh_layout), "getHalfSignUp");
+        refreshFails(signUps.findViewById(R.id.refresh_layout), "getHalfSignUp");
     }
 
     /** J15: photo upload, name, sex, email (bad email refused) and education, saved and shown again. */

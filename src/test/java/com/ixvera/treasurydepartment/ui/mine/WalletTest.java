@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.PopupWindow;
@@ -21,14 +20,11 @@ import com.ixvera.treasurydepartment.ui.mine.activity.wallet.MyWalletActivity;
 import com.ixvera.treasurydepartment.ui.mine.activity.wallet.WithDrawActivity;
 import com.ixvera.treasurydepartment.ui.mine.activity.wallet.WithDrawDetActivity;
 import com.ixvera.treasurydepartment.ui.mine.adapter.WithdrowAdapter;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.time.LocalDate;
 
 import server.Store;
@@ -115,23 +111,6 @@ public class WalletTest extends ServerTestBase {
         assertEquals(View.VISIBLE, details.findViewById(R.id.tvNodata).getVisibility());
         pickRange(details, today, today);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-    }
-
-    /** A pull to refresh whose list request meets a server error, then a network failure: each is told, and the header closes. */
-    public static void refreshFails(SmartRefreshLayout layout, String endpoint) {
-        for (boolean network : new boolean[] {false, true}) {
-            breakEndpoint(endpoint, network);
-            ShadowToast.reset();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            assertTrue(layout.autoRefresh());
-            String message = network ? "服务器异常" : "服务器繁忙";
-            waitFor(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return message.equals(toast());
-            });
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            assertEquals(RefreshState.None, layout.getState());
-        }
     }
 
     @Test

@@ -242,6 +242,6 @@ public class BuyVipTest extends ServerTestBase {
         type(apply, R.id.edt_email, "bill");
         click(apply, R.id.btn_submit);
         assertEquals("请输入正确的邮箱", toast());
-        WalletTest.refreshFails(more, "buy_record");
+        refreshFails(more, "buy_record");
     }
 }
