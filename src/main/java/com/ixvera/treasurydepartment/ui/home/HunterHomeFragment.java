@@ -203,8 +203,7 @@ public class HunterHomeFragment extends LazyBaseFragments {
         getData();
         // areaList is loaded from local JSON here. The location callback, setZoneData and
         // getLocationCity all iterate it, so it must be set before any location result arrives.
-        String str = Util.getJson(ctx);
-        areaList = JSONUtils.jsonString2Beans(str, AreaBean.class);
+        areaList = JSONUtils.jsonString2Beans(Util.getJson(ctx), AreaBean.class);
     }
 
     /**

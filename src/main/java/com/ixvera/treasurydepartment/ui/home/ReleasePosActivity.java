@@ -201,8 +201,7 @@ public class ReleasePosActivity extends BaseActivity {
         // Runs asynchronously. Until it succeeds, provinceId, cityId and districtId stay "", so
         // both release methods stop at the location check, and compCity stays "".
         getCompanyInfo();
-        String json = Util.getJson(ctx);
-        areaList = JSONUtils.jsonString2Beans(json, AreaBean.class);
+        areaList = JSONUtils.jsonString2Beans(Util.getJson(ctx), AreaBean.class);
 
         configBean = ((MyApplication) MyApplication.getContext()).getConfigBean();
 
