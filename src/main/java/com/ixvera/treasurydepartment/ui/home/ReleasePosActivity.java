@@ -434,13 +434,13 @@ public class ReleasePosActivity extends BaseActivity {
         if (halfPosWeekPop == null) {
             halfPosWeekPop = new HalfPosWeekPop(ctx, halfClassesBean, new HalfPosWeekPop.OnClickListener() {
                 @Override
-                public void confirm(HalfClassesBean.SettlementBean weekId) {
+                public void confirm(HalfClassesBean.SettlementBean settlement) {
                     // Settlement and wage_type are matched by index: the i-th wage type belongs to
                     // the i-th settlement, so both lists must be in the same order and wage_type
                     // at least as long. For "完工结" only the label differs; wageType still comes
                     // from index i.
                     for (int i = 0; i < halfClassesBean.getSettlement().size(); i++) {
-                        if (halfClassesBean.getSettlement().get(i).getName().equals(weekId.getName())) {
+                        if (halfClassesBean.getSettlement().get(i).getName().equals(settlement.getName())) {
                             if (halfClassesBean.getSettlement().get(i).getName().equals("完工结")) {
                                 tv_unit.setText("元/次");
                             } else {
@@ -450,9 +450,8 @@ public class ReleasePosActivity extends BaseActivity {
 
                         }
                     }
-                    tv_choose_week.setText(weekId.getName());
-                    // The qualifier is needed because the parameter weekId shadows the field.
-                    ReleasePosActivity.this.weekId = weekId.getId();
+                    tv_choose_week.setText(settlement.getName());
+                    weekId = settlement.getId();
                 }
             });
             halfPosWeekPop.setPopupGravity(Gravity.BOTTOM);
@@ -470,10 +469,9 @@ public class ReleasePosActivity extends BaseActivity {
         if (halfPosPop == null) {
             halfPosPop = new HalfPosPop(ctx, halfClassesBean, new HalfPosPop.OnClickListener() {
                 @Override
-                public void confirm(HalfClassesBean.JobcatBean halfPosId) {
-                    tv_pos.setText(halfPosId.getName());
-                    // The parameter halfPosId shadows the field, hence the qualifier.
-                    ReleasePosActivity.this.halfPosId = halfPosId.getId();
+                public void confirm(HalfClassesBean.JobcatBean jobcat) {
+                    tv_pos.setText(jobcat.getName());
+                    halfPosId = jobcat.getId();
                 }
             });
             halfPosPop.setPopupGravity(Gravity.BOTTOM);
