@@ -388,8 +388,8 @@ public class CompanyDetailActivity extends BaseActivity {
 		});
 	}
 
-	private void getMapCenterPoint(AMap finalMap, double map_x, double map_y) {
-		finalMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(map_x, map_y)));
+	private void getMapCenterPoint(AMap aMap, double map_x, double map_y) {
+		aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(map_x, map_y)));
 	}
 
 	private void getComments() {
@@ -586,7 +586,7 @@ public class CompanyDetailActivity extends BaseActivity {
 
 	private class MyOnScrollChangeListener implements NestedScrollView.OnScrollChangeListener {
 		@Override
-		public void onScrollChange(NestedScrollView nestedScrollView, int i, int scrollY, int i2, int i3) {
+		public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 			int h = Utils.dp2px(CompanyDetailActivity.this, 105);
 
 			if (scrollY < h) {

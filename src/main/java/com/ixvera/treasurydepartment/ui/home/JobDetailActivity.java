@@ -147,10 +147,10 @@ public class JobDetailActivity extends BaseActivity {
         // rather than reloading this one.
         lookAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                Intent intent1 = new Intent(JobDetailActivity.this, JobDetailActivity.class);
-                intent1.putExtra("id", lookAdapter.getData().get(i).getId());
-                startActivity(intent1);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                Intent intent = new Intent(JobDetailActivity.this, JobDetailActivity.class);
+                intent.putExtra("id", lookAdapter.getData().get(position).getId());
+                startActivity(intent);
             }
         });
         // Both requests run independently. The list and the detail can arrive in either order, and
