@@ -72,7 +72,7 @@ public class CompanyHomeSearchActivity extends BaseActivity {
 
     private List<HistoryBean> hisTag = new ArrayList<>();
     private HotHisTagAdapter hotHisTagsAdapter;
-    CompanyHomeSearchAdapter hiringListAdapter;
+    CompanyHomeSearchAdapter resumeAdapter;
     private ArrayList<CompanyBean> dataList = new ArrayList<>();
     /**
      * Next page to request. A new keyword resets it to 1, and each successful response increments
@@ -90,17 +90,17 @@ public class CompanyHomeSearchActivity extends BaseActivity {
         // The adapter wraps hisTag, so later edits to hisTag appear once notifyDataChanged is
         // called.
         tgl.setAdapter(hotHisTagsAdapter = new HotHisTagAdapter());
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(CompanyHomeSearchActivity.this);
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        rvContent.setLayoutManager(layoutManager1);
-        hiringListAdapter = new CompanyHomeSearchAdapter();
-        rvContent.setAdapter(hiringListAdapter);
-        hiringListAdapter.setOnItemClickListener(new OnItemClickListener() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(CompanyHomeSearchActivity.this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvContent.setLayoutManager(layoutManager);
+        resumeAdapter = new CompanyHomeSearchAdapter();
+        rvContent.setAdapter(resumeAdapter);
+        resumeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // Appending "" turns the id into a String, whatever getId returns.
-                bundle.putString("resume_id", hiringListAdapter.getItem(position).getId()+"");
+                bundle.putString("resume_id", resumeAdapter.getItem(position).getId()+"");
                 MyApplication.openActivity(CompanyHomeSearchActivity.this, ResumeDetailActivity.class, bundle);
             }
         });
@@ -192,8 +192,7 @@ public class CompanyHomeSearchActivity extends BaseActivity {
         }
         hotHisTagsAdapter.setmTagDatas(hisTag);
         hotHisTagsAdapter.notifyDataChanged();
-        String s = JSONUtils.toJsonString(hisTag);
-        MyApplication.mPreferenceProvider.setSearch(s);
+        MyApplication.mPreferenceProvider.setSearch(JSONUtils.toJsonString(hisTag));
         BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
         builder.url(NetUrlUtils.GET_ALL_RESUME);
         builder.addParam("keyword", keyword);
@@ -209,8 +208,8 @@ public class CompanyHomeSearchActivity extends BaseActivity {
                 // Only the first page clears the list; later pages append to it.
                 if (page == 1)
                 {
-                    hiringListAdapter.getData().clear();
-                    hiringListAdapter.notifyDataSetChanged();
+                    resumeAdapter.getData().clear();
+                    resumeAdapter.notifyDataSetChanged();
                 }
 
                 // A page shorter than PAGE_LIMIT is taken as the last one, so load-more is turned
@@ -230,7 +229,7 @@ public class CompanyHomeSearchActivity extends BaseActivity {
                     tvNodata.setVisibility(View.GONE);
                     rvContent.setVisibility(View.VISIBLE);
                 }
-                hiringListAdapter.addData(recordList);
+                resumeAdapter.addData(recordList);
 
                 // Page advances only on success, so a failed load-more asks for the same page
                 // again.
@@ -263,8 +262,8 @@ public class CompanyHomeSearchActivity extends BaseActivity {
         }
 
         @Override
-        public View getView(FlowLayout parent, int position, HistoryBean administrativeBean) {
-            return getTagView(administrativeBean, R.layout.hot_search_item);
+        public View getView(FlowLayout parent, int position, HistoryBean historyBean) {
+            return getTagView(historyBean, R.layout.hot_search_item);
         }
     }
 }
