@@ -84,8 +84,7 @@ public class SearchActivity extends BaseActivity {
         tvCity.setText(cityName);
         // History is kept in preferences as one JSON array of HistoryBean. toSearchResult rewrites
         // it whole and iv_del clears it to "".
-        String his = MyApplication.mPreferenceProvider.getSearch();
-        List<HistoryBean> histories = JSONUtils.jsonString2Beans(his, HistoryBean.class);
+        List<HistoryBean> histories = JSONUtils.jsonString2Beans(MyApplication.mPreferenceProvider.getSearch(), HistoryBean.class);
 
         // With no saved entries, both the history header and its tag layout are hidden. The
         // adapter still gets the empty list.
@@ -359,12 +358,12 @@ public class SearchActivity extends BaseActivity {
             bundle.putInt("type", 1);
         }
         MyApplication.openActivity(ctx, SearchResultActivity.class, bundle);
-        String s = MyApplication.mPreferenceProvider.getSearch();
+        String saved = MyApplication.mPreferenceProvider.getSearch();
         HistoryBean historyBean=new HistoryBean();
         historyBean.setTitle(key);
         // The stored JSON is searched for this whole entry, so with "java" already saved, "jav" is
         // still added. An empty key is never added.
-        if (!key.isEmpty() && !s.contains(JSONUtils.toJsonString(historyBean))) {
+        if (!key.isEmpty() && !saved.contains(JSONUtils.toJsonString(historyBean))) {
             hisTag.add(historyBean);
             lyHistory.setVisibility(View.VISIBLE);
             tgl.setVisibility(View.VISIBLE);
@@ -372,8 +371,7 @@ public class SearchActivity extends BaseActivity {
         hotHisTagsAdapter.setmTagDatas(hisTag);
         hotHisTagsAdapter.notifyDataChanged();
         // The whole list is written back, so the stored JSON always matches hisTag.
-        String s1 = JSONUtils.toJsonString(hisTag);
-        MyApplication.mPreferenceProvider.setSearch(s1);
+        MyApplication.mPreferenceProvider.setSearch(JSONUtils.toJsonString(hisTag));
     }
 
     @Override
