@@ -164,23 +164,23 @@ public class CompanyHomeChildFragment extends LazyBaseFragments {
     }
 
     /**
-     * maxId carries the page number as a string, e.g. "2" for the second page.
+     * pageNo carries the page number as a string, e.g. "2" for the second page.
      */
-    private void getList(String type, String education, String maxId) {
+    private void getList(String type, String education, String pageNo) {
         BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
         builder.url(NetUrlUtils.GET_ALL_RESUME);
         builder.addParam("type", type);
         if (!Utils.isEmpty(education)) {
             builder.addParam("education", education);
         }
-        builder.addParam("page", maxId);
+        builder.addParam("page", pageNo);
         builder.post().json().build().enqueue(ctx, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
                 refresh_layout.finishRefresh();
                 refresh_layout.finishLoadMore();
                 List<ResumeBean> list = JSONUtils.jsonString2Beans(data, ResumeBean.class);
-                // The check uses the field, not maxId. On page 1 the old rows are cleared before
+                // The check uses the field, not pageNo. On page 1 the old rows are cleared before
                 // the new ones are appended.
                 if (page == 1) {
                     companyHomeAdapter.clear();

@@ -177,7 +177,7 @@ public class ReportActivity extends BaseActivity {
                 String[] permission = new String[]{Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE, Permission.CAMERA};
                 XXPermissions.with(ReportActivity.this)
                         .permission(permission)
-                        .request((permissions2, all) -> {
+                        .request((permissions, all) -> {
                             if (!all) {
                                 toast("拒绝该权限则功能不可用");
                                 return;
@@ -264,8 +264,8 @@ public class ReportActivity extends BaseActivity {
             thumb = "";
             // Each id gets a comma in front, and the leading comma is dropped afterwards. For
             // example, ids 7 and 9 give ",7,9" and then "7,9". With no images, thumb stays empty.
-            for (int s = 0; s < netPath.size(); s++) {
-                thumb = thumb + "," + netPath.get(s).toString();
+            for (int i = 0; i < netPath.size(); i++) {
+                thumb = thumb + "," + netPath.get(i).toString();
             }
             if (!Utils.isEmpty(thumb)) {
                 thumb = thumb.substring(1);
@@ -301,8 +301,8 @@ public class ReportActivity extends BaseActivity {
             }
 
             thumb = "";
-            for (int s = 0; s < netPath.size(); s++) {
-                thumb = thumb + "," + netPath.get(s).toString();
+            for (int i = 0; i < netPath.size(); i++) {
+                thumb = thumb + "," + netPath.get(i).toString();
             }
             if (!Utils.isEmpty(thumb)) {
                 thumb = thumb.substring(1);
