@@ -1,5 +1,6 @@
 package com.ixvera.treasurydepartment.ui.home.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ public class GaoDeInfoWindowAdapter implements AMap.InfoWindowAdapter {
     public View getInfoWindow(Marker marker) {
         TextView view = new TextView(MyApplication.getContext());
         view.setText(marker.getSnippet());
-        view.setBackgroundColor(0xFFFFFFFF);
+        view.setBackgroundColor(Color.WHITE);
         view.setTextColor(0xFF333333);
         view.setPadding(20, 10, 20, 10);
         return view;
