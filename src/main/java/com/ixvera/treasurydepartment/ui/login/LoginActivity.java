@@ -214,16 +214,16 @@ public class LoginActivity extends BaseActivity {
      * 获取验证码
      */
     private void getVerificationCode() {
-        String password = edtLoginAccount.getText().toString().trim();
-        if (com.ixvera.commoncore.utils.StringUtils.isEmpty(password)) {
+        String phone = edtLoginAccount.getText().toString().trim();
+        if (StringUtils.isEmpty(phone)) {
             toast(getString(R.string.enter_the_phone_number));
             return;
         }
-        if (!InputCheckUtil.checkPhoneNum(password)) {
+        if (!InputCheckUtil.checkPhoneNum(phone)) {
             toast("请输入正确的手机号");
             return;
         }
-        RequestUtils.getCode(ctx, password, 3, "", new BaseCallBack<String>() {
+        RequestUtils.getCode(ctx, phone, 3, "", new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
                 toast("验证码已成功发送");
@@ -253,7 +253,7 @@ public class LoginActivity extends BaseActivity {
         String veri_code = edtVerificationCode.getText().toString().trim();
         KeyboardUtils.hideSoftInput(this);
 
-        if (com.ixvera.commoncore.utils.StringUtils.isEmpty(login_phone)) {
+        if (StringUtils.isEmpty(login_phone)) {
             toast("请输入手机号");
             return;
         }
@@ -263,14 +263,14 @@ public class LoginActivity extends BaseActivity {
         }
         // 当前为验证码登录
         if ("密码登录".equals(tvCode.getText().toString())) {
-            if (com.ixvera.commoncore.utils.StringUtils.isEmpty(veri_code)) {
+            if (StringUtils.isEmpty(veri_code)) {
                 toast("请输入验证码");
                 return;
             }
         }
         // 当前为密码登录
         if ("验证码登录".equals(tvCode.getText().toString())) {
-            if (com.ixvera.commoncore.utils.StringUtils.isEmpty(login_psw)) {
+            if (StringUtils.isEmpty(login_psw)) {
                 toast("请输入密码");
                 return;
             }
