@@ -45,6 +45,7 @@ import com.ixvera.treasurydepartment.utils.Utils;
 import com.ixvera.treasurydepartment.widget.FullyGridLayoutManager;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.tencent.qcloud.tim.uikit.adapter.AFinalRecyclerViewAdapter;
@@ -318,11 +319,11 @@ public class CompanyInfoActivity extends BaseActivity {
    */
   private void setTag(String welfare_value) {
     if (TextUtils.isEmpty(welfare_value)) return;
-    String[] auditStates = welfare_value.split(",");
+    String[] names = welfare_value.split(",");
     if (Util.isEmpty(tagList)) return;
     for (ConfigSelectBean.QSJobtagBean.ListBeanXXXXXX item : tagList) {
-      for (int i = 0; i < auditStates.length; i++) {
-        if (auditStates[i].equals(item.getC_name())) {
+      for (int i = 0; i < names.length; i++) {
+        if (names[i].equals(item.getC_name())) {
           item.setCheck(true);
         }
       }
@@ -470,18 +471,18 @@ public class CompanyInfoActivity extends BaseActivity {
 
   private void showScaleTypePop() {
     if (configBean == null) return;
-    ComScaleTypePop companyTypePop = new ComScaleTypePop(ctx, configBean.getQS_scale(), new MyScaleOnSelectListener());
-    companyTypePop.setAdjustInputMethod(true);
-    companyTypePop.setPopupGravity(Gravity.BOTTOM);
-    companyTypePop.showPopupWindow();
+    ComScaleTypePop scaleTypePop = new ComScaleTypePop(ctx, configBean.getQS_scale(), new MyScaleOnSelectListener());
+    scaleTypePop.setAdjustInputMethod(true);
+    scaleTypePop.setPopupGravity(Gravity.BOTTOM);
+    scaleTypePop.showPopupWindow();
   }
 
   private void showMoneyPop() {
     if (configBean == null) return;
-    MoneyPop companyTypePop = new MoneyPop(ctx, configBean.getQS_financing(), new MyMoneyOnSelectListener());
-    companyTypePop.setAdjustInputMethod(true);
-    companyTypePop.setPopupGravity(Gravity.BOTTOM);
-    companyTypePop.showPopupWindow();
+    MoneyPop moneyPop = new MoneyPop(ctx, configBean.getQS_financing(), new MyMoneyOnSelectListener());
+    moneyPop.setAdjustInputMethod(true);
+    moneyPop.setPopupGravity(Gravity.BOTTOM);
+    moneyPop.showPopupWindow();
   }
 
   private class MyMoneyOnSelectListener implements MoneyPop.OnSelectListener {
@@ -741,7 +742,7 @@ public class CompanyInfoActivity extends BaseActivity {
       } else {
         RequestUtils.uploadImg(ctx, media.getPath(), new StringUploadBaseCallBack(LICENSE_IMG));
       }
-    } else if (requestCode == 188) {
+    } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
       //公示图片选择返回
       index = 0;
       List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
@@ -760,7 +761,7 @@ public class CompanyInfoActivity extends BaseActivity {
           }
         }
       }
-      RequestUtils.uploadImg(ctx, images.get(index), new StringUploadBaseCallBack(188));
+      RequestUtils.uploadImg(ctx, images.get(index), new StringUploadBaseCallBack(PictureConfig.CHOOSE_REQUEST));
     } else if (requestCode == MAP_CHOOSE_POS) {
       // A missing extra falls back to 0, which submit treats as "no location".
       lat = data.getDoubleExtra("lat", 0);
@@ -842,11 +843,11 @@ public class CompanyInfoActivity extends BaseActivity {
       } else if (requestCode == IDCARD_HOLD_IMG) {
         ImageUtils.getPic(uploadImgBean.getPath(), iv_hold, ctx, 0);
         idHoldUrl = uploadImgBean.getPath();
-      } else if (requestCode == 188) {
+      } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
         //逐张上传公示图片
         index++;
         if (index < images.size()) {
-          RequestUtils.uploadImg(ctx, images.get(index), new StringUploadBaseCallBack(188));
+          RequestUtils.uploadImg(ctx, images.get(index), new StringUploadBaseCallBack(PictureConfig.CHOOSE_REQUEST));
         } else {
           mPhotoAdapter.setList(mSelectList);
           mPhotoAdapter.notifyDataSetChanged();
@@ -920,7 +921,7 @@ public class CompanyInfoActivity extends BaseActivity {
                 Manifest.permission.CAMERA};
         XXPermissions.with(CompanyInfoActivity.this)
                 .permission(permissions)
-                .request((permissions1, all) -> {
+                .request((granted, all) -> {
                   if (!all) {
                     toast("拒绝该权限则功能不可用");
                     return;
