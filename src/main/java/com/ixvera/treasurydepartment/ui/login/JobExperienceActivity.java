@@ -191,9 +191,9 @@ public class JobExperienceActivity extends BaseActivity {
         // Only this branch checks RESULT_OK. The industry id is kept in the field but is not
         // written into jsonObject.
         if(requestCode == 3 && resultCode == Activity.RESULT_OK){
-            String intent_works = data.getStringExtra("industry_name");
+            String industryName = data.getStringExtra("industry_name");
             industryId = data.getStringExtra("industry_id");
-            tv_range.setText(intent_works);
+            tv_range.setText(industryName);
         }
     }
 
@@ -258,7 +258,6 @@ public class JobExperienceActivity extends BaseActivity {
     }
 
     private boolean checkNull() {
-        edt_salary.getText().toString().trim();
         if (TextUtils.isEmpty(companyName)) {
             toast("请输入公司名称");
             return true;
@@ -275,9 +274,9 @@ public class JobExperienceActivity extends BaseActivity {
         }
         // Year and month around the first "-" are compared. For example, "2019-03" gives 2019 and
         // 3. An end before the start blocks the save; the same month is allowed.
-        int edate1 =Integer.valueOf( edate.substring(0, edate.indexOf("-")));
-        int sdate2= Integer.valueOf(sdate.substring(0, sdate.indexOf("-")));
-        if(edate1<sdate2 || edate1 == sdate2
+        int endYear =Integer.valueOf( edate.substring(0, edate.indexOf("-")));
+        int startYear= Integer.valueOf(sdate.substring(0, sdate.indexOf("-")));
+        if(endYear<startYear || endYear == startYear
                 && Integer.valueOf(edate.split("-")[1]) < Integer.valueOf(sdate.split("-")[1])){
             ToastUtils.show(JobExperienceActivity.this, "入职时间应早于等于离职时间");
             return true;
@@ -409,10 +408,10 @@ public class JobExperienceActivity extends BaseActivity {
 
                 // Rejects a year after this year, or a month after this month within this year.
                 // For example, picking 2030-01 shows the toast and changes nothing.
-                boolean bo = currentYear < year;//true 时间转择错误
-                boolean bo1 = currentYear == year && currentMonth < month;
-                Log.e("111", "当前时间：" + currentYear + "-" + currentMonth + "\nbo:" + bo + "-" + "bo1:" + bo1);
-                if (bo || bo1) {
+                boolean laterYear = currentYear < year;//true 时间转择错误
+                boolean laterMonth = currentYear == year && currentMonth < month;
+                Log.e("111", "当前时间：" + currentYear + "-" + currentMonth + "\nbo:" + laterYear + "-" + "bo1:" + laterMonth);
+                if (laterYear || laterMonth) {
                     ToastUtils.show(JobExperienceActivity.this, "不可以选择未来时间");
                     return;
                 }
@@ -420,10 +419,10 @@ public class JobExperienceActivity extends BaseActivity {
                     // The order check runs only once the other date is known. When the range is
                     // reversed, the date, the label and the JSON copy keep their old value.
                     if (outdefaultYear != 0) {
-                        boolean bo2 = outdefaultYear < year;
-                        boolean bo3 = year == outdefaultYear && outcurrentMonth < month;
-                        Log.e("0000000111", "bo2:" + bo2 + "   bo3:" + bo3);
-                        if (bo2 || bo3) {
+                        boolean yearReversed = outdefaultYear < year;
+                        boolean monthReversed = year == outdefaultYear && outcurrentMonth < month;
+                        Log.e("0000000111", "bo2:" + yearReversed + "   bo3:" + monthReversed);
+                        if (yearReversed || monthReversed) {
                             ToastUtils.show(JobExperienceActivity.this, "入职时间应小于离职时间");
                             return;
                         }
@@ -443,9 +442,9 @@ public class JobExperienceActivity extends BaseActivity {
                     // Uses the same test as the start branch. The end must not be in an earlier
                     // year, or in an earlier month of the same year.
                     if (indefaultYear != 0) {
-                        boolean bo2 = year < indefaultYear;
-                        boolean bo3 = indefaultYear == year && month < incurrentMonth;
-                        if (bo2 || bo3) {
+                        boolean yearReversed = year < indefaultYear;
+                        boolean monthReversed = indefaultYear == year && month < incurrentMonth;
+                        if (yearReversed || monthReversed) {
                             ToastUtils.show(JobExperienceActivity.this, "入职时间应小于离职时间");
                             return;
                         }
@@ -490,10 +489,10 @@ public class JobExperienceActivity extends BaseActivity {
 
     private class MySalaryOnClickListener implements SalaryPop.OnClickListener {
         @Override
-        public void confirm(SalaryBean startCode, SalaryBean endCode) {
-            edt_salary.setText(startCode.getSalary());
+        public void confirm(SalaryBean start, SalaryBean end) {
+            edt_salary.setText(start.getSalary());
             try {
-                jsonObject.put("salary", Integer.valueOf(startCode.getSalary()));
+                jsonObject.put("salary", Integer.valueOf(start.getSalary()));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
