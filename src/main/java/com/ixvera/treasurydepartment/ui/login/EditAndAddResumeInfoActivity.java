@@ -233,29 +233,29 @@ public class EditAndAddResumeInfoActivity extends BaseActivity implements BirthD
         }
 
         if (Util.noEmpty(bean.getExcpect())) {
-            ResumeDetailBean.ExcpectBean bean1 = bean.getExcpect().get(0);
+            ResumeDetailBean.ExcpectBean expectBean = bean.getExcpect().get(0);
             // Round-tripped to a JSONObject so it can be posted as "excpect" and handed to
             // HopeJobActivity as a string.
-            expectObject = JSONObject.parseObject(JSONUtils.toJsonString(bean1));
+            expectObject = JSONObject.parseObject(JSONUtils.toJsonString(expectBean));
             Log.d("----resume----", expectObject.toJSONString());
-            String city_name = bean1.getCity_classid_value();
-            String job_name = bean1.getJob_classid_value();
+            String city_name = expectBean.getCity_classid_value();
+            String job_name = expectBean.getJob_classid_value();
             String industry = "";
-            if (!TextUtils.isEmpty(bean1.getMinsalary()) && !TextUtils.isEmpty(bean1.getMaxsalary())) {
+            if (!TextUtils.isEmpty(expectBean.getMinsalary()) && !TextUtils.isEmpty(expectBean.getMaxsalary())) {
                 // Salaries are integer strings in currency units; integer division gives
                 // thousands, e.g. 8500 and 15000 show "8-15K". Any value under 1000 gives 0 and
                 // the label falls back to "面议". A non-numeric value throws here with no catch.
-                int min = Integer.valueOf(bean1.getMinsalary()).intValue() / 1000;
-                int max = Integer.valueOf(bean1.getMaxsalary()).intValue() / 1000;
+                int min = Integer.valueOf(expectBean.getMinsalary()) / 1000;
+                int max = Integer.valueOf(expectBean.getMaxsalary()) / 1000;
                 if (min == 0 || max == 0) {
                     // The concatenation binds inside the false branch, so an empty job name shows
                     // nothing at all, not " 面议".
-                    tv_job.setText(TextUtils.isEmpty(bean1.getJob_classid_value()) ? "" : bean1.getJob_classid_value() + " 面议");
+                    tv_job.setText(TextUtils.isEmpty(expectBean.getJob_classid_value()) ? "" : expectBean.getJob_classid_value() + " 面议");
                 } else {
-                    tv_job.setText(TextUtils.isEmpty(bean1.getJob_classid_value()) ? "" : bean1.getJob_classid_value() + " " + min + "-" + max + "K");
+                    tv_job.setText(TextUtils.isEmpty(expectBean.getJob_classid_value()) ? "" : expectBean.getJob_classid_value() + " " + min + "-" + max + "K");
                 }
             } else {
-                tv_job.setText(TextUtils.isEmpty(bean1.getJob_classid_value()) ? "" : bean1.getJob_classid_value());
+                tv_job.setText(TextUtils.isEmpty(expectBean.getJob_classid_value()) ? "" : expectBean.getJob_classid_value());
             }
             // Without a city the field gets industry, which is always "" here, so it goes blank;
             // otherwise it shows city plus job name.
@@ -263,19 +263,19 @@ public class EditAndAddResumeInfoActivity extends BaseActivity implements BirthD
         }
 
         if (Util.noEmpty(bean.getWork())) {
-            String str = JSONUtils.toJsonString(bean.getWork());
+            String workJson = JSONUtils.toJsonString(bean.getWork());
             // A reload replaces the entries instead of appending them again.
             workJsonArray.clear();
-            workJsonArray.addAll(JSONArray.parseArray(str));
-            List<WorkBean> resumeBeans = JSONUtils.jsonString2Beans(str, WorkBean.class);
-            jobAdapter.refreshList(resumeBeans);
+            workJsonArray.addAll(JSONArray.parseArray(workJson));
+            List<WorkBean> workBeans = JSONUtils.jsonString2Beans(workJson, WorkBean.class);
+            jobAdapter.refreshList(workBeans);
         }
         if (Util.noEmpty(bean.getEdu())) {
-            String str = JSONUtils.toJsonString(bean.getEdu());
+            String eduJson = JSONUtils.toJsonString(bean.getEdu());
             eduJsonArray.clear();
-            eduJsonArray.addAll(JSONArray.parseArray(str));
-            List<EduBean> resumeBeans = JSONUtils.jsonString2Beans(str, EduBean.class);
-            eduAdapter.refreshList(resumeBeans);
+            eduJsonArray.addAll(JSONArray.parseArray(eduJson));
+            List<EduBean> eduBeans = JSONUtils.jsonString2Beans(eduJson, EduBean.class);
+            eduAdapter.refreshList(eduBeans);
         }
     }
 
@@ -454,7 +454,6 @@ public class EditAndAddResumeInfoActivity extends BaseActivity implements BirthD
 
     private void submit() {
         String realName = edtName.getText().toString().trim();
-        edtIdentify.getText().toString().trim();
         String mobilePhone = edtMobile.getText().toString().trim();
         String email = edtEmail.getText().toString().trim();
         String workTime = tvTime.getText().toString();//开始工作时间
@@ -652,8 +651,8 @@ public class EditAndAddResumeInfoActivity extends BaseActivity implements BirthD
                 String maxsalary = JSONUtils.getNoteJson(expect, "maxsalary");
                 // Same thousands rule as initUI. A non-numeric salary throws into the catch below,
                 // skipping both label updates while expectObject is already replaced.
-                int min = Integer.valueOf(minsalary).intValue() / 1000;
-                int max = Integer.valueOf(maxsalary).intValue() / 1000;
+                int min = Integer.valueOf(minsalary) / 1000;
+                int max = Integer.valueOf(maxsalary) / 1000;
                 String city_name = expectObject.getString("city_name");
                 if (min == 0 || max == 0) {
                     tv_job.setText(name + " 面议");
