@@ -83,7 +83,7 @@ public class HalfSignUpActivity extends BaseActivity {
             public void onSuccess(String result, String msg) {
                 refresh_layout.finishLoadMore();
                 refresh_layout.finishRefresh();
-                List<HalfDaySignBean> jobTitleBeans = JSONUtils.jsonString2Beans(result, HalfDaySignBean.class);
+                List<HalfDaySignBean> signUps = JSONUtils.jsonString2Beans(result, HalfDaySignBean.class);
                 // A first-page response replaces all rows. Later pages are added after the
                 // existing rows.
                 if (page == 1) {
@@ -92,7 +92,7 @@ public class HalfSignUpActivity extends BaseActivity {
                 }
                 // The no-data text shows only when the first page comes back empty. An empty later
                 // page keeps the rows already shown.
-                if (page == 1 && jobTitleBeans.size() == 0) {
+                if (page == 1 && signUps.size() == 0) {
                     tvNodata.setVisibility(View.VISIBLE);
                     rv_half.setVisibility(View.GONE);
                 } else {
@@ -101,12 +101,12 @@ public class HalfSignUpActivity extends BaseActivity {
                 }
                 // A page shorter than PAGE_LIMIT is taken as the last one. A page of exactly
                 // PAGE_LIMIT items keeps load-more on, so one more request may come back empty.
-                if (jobTitleBeans.size() < BaseAppConfig.PAGE_LIMIT) {
+                if (signUps.size() < BaseAppConfig.PAGE_LIMIT) {
                     refresh_layout.setEnableLoadMore(false);
                 } else {
                     refresh_layout.setEnableLoadMore(true);
                 }
-                myAdapter.appendToList(jobTitleBeans);
+                myAdapter.appendToList(signUps);
                 page++;
             }
 
@@ -136,9 +136,9 @@ public class HalfSignUpActivity extends BaseActivity {
         myAdapter.setOnItemClickListener(new HalfDaySignBeanOnItemClickListener());
     }
 
-    private void del(HalfDaySignBean HalfDaySignBean) {
-        Log.e("ywh", "HalfDaySignBean--" + HalfDaySignBean.getApply_id());
-        RequestUtils.deleteHalfPos(ctx, HalfDaySignBean.getApply_id(), new BaseCallBack<String>() {
+    private void del(HalfDaySignBean bean) {
+        Log.e("ywh", "HalfDaySignBean--" + bean.getApply_id());
+        RequestUtils.deleteHalfPos(ctx, bean.getApply_id(), new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String msg) {
                 // After a delete the whole list is reloaded from page 1 rather than removing the
@@ -168,9 +168,9 @@ public class HalfSignUpActivity extends BaseActivity {
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", itemData.getReal_name());
-                if (AccountManger.getInstance().getUserType().equals("1")) { //登录假如为企业端，聊天id：comp-用户id
+                if (AccountManger.getInstance().getUserType().equals("1")) { //登录假如为个人端，聊天id：comp-用户id
                     bundle.putString("id", "comp-" + itemData.getUid());
-                } else { //登录假如为个人端，聊天id：user-用户id
+                } else { //登录假如为企业端，聊天id：user-用户id
                     bundle.putString("id", "user-" + itemData.getUid());
                 }
                 bundle.putString("job_id", itemData.getId());

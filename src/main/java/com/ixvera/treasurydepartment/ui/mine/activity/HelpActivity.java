@@ -60,10 +60,10 @@ public class HelpActivity extends BaseActivity {
 
         @Override
         public void onSuccess(String result, String msg) {
-            List<HelpBean> jobTitleBeans = JSONUtils.jsonString2Beans(result, HelpBean.class);
+            List<HelpBean> helpBeans = JSONUtils.jsonString2Beans(result, HelpBean.class);
             // Each response goes through refreshData, so a repeated call reloads the adapter with
             // the new list.
-            myAdapter.refreshData(jobTitleBeans);
+            myAdapter.refreshData(helpBeans);
 
             myAdapter.notifyDataSetChanged();
         }

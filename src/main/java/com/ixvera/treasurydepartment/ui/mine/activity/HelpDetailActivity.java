@@ -90,8 +90,8 @@ public class HelpDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    private void initUI(HelpDetailBean b2) {
-        String data = b2.getContent();
+    private void initUI(HelpDetailBean bean) {
+        String data = bean.getContent();
         // A null base URL makes the WebView use about:blank as the base, so relative links in the
         // content have no host.
         webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
