@@ -34,7 +34,7 @@ public class PrivacySettingActivity extends BaseActivity {
      * Both fields hold 1 for checked and 0 for unchecked, and setCheck sends them as they stand
      * when saving.
      */
-    private int value = 0;
+    private int isJobHide = 0;
     private int nametype;
 
     @Override
@@ -51,15 +51,15 @@ public class PrivacySettingActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // getIntExtra gives -1 when the extra is absent. The box then starts unchecked, but value
+        // getIntExtra gives -1 when the extra is absent. The box then starts unchecked, but isJobHide
         // keeps -1 until the user toggles it.
         String privacy = getIntent().getIntExtra("is_privacy", -1) + "";
         if (!Utils.isEmpty(privacy)) {
-            value = getIntent().getIntExtra("is_privacy", -1);
-            checkBox.setChecked(value == 1);
+            isJobHide = getIntent().getIntExtra("is_privacy", -1);
+            checkBox.setChecked(isJobHide == 1);
         }
-        String privacy1 = getIntent().getIntExtra("name_type", -1) + "";
-        if (!Utils.isEmpty(privacy1)) {
+        String nameTypeText = getIntent().getIntExtra("name_type", -1) + "";
+        if (!Utils.isEmpty(nameTypeText)) {
             nametype = getIntent().getIntExtra("name_type", -1);
             check_box_public.setChecked(nametype == 1);
         }
@@ -81,7 +81,7 @@ public class PrivacySettingActivity extends BaseActivity {
             case R.id.right_title:
                 // Sends the fields, not the checkbox states. An untouched box sends whatever
                 // initData read.
-                setCheck(value, nametype);
+                setCheck(isJobHide, nametype);
                 break;
         }
     }
@@ -90,8 +90,8 @@ public class PrivacySettingActivity extends BaseActivity {
      * On success it toasts and closes the page. On a server error it toasts the message. A network
      * failure is ignored and the page stays open.
      */
-    private void setCheck(int value, int nametype) {
-        RequestUtils.setUserInfo(ctx, value, nametype, new BaseCallBack<String>() {
+    private void setCheck(int isJobHide, int nametype) {
+        RequestUtils.setUserInfo(ctx, isJobHide, nametype, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
                 toast("设置成功");
@@ -123,16 +123,16 @@ public class PrivacySettingActivity extends BaseActivity {
     }
 
     /**
-     * Keeps value in step with checkBox: 1 when checked, 0 otherwise.
+     * Keeps isJobHide in step with checkBox: 1 when checked, 0 otherwise.
      */
     private class MyOnCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean isOpen) {
             if (isOpen) {
-                value = 1;
+                isJobHide = 1;
             } else {
-                value = 0;
+                isJobHide = 0;
             }
         }
     }
