@@ -97,7 +97,7 @@ public class ResumeDetailActivity extends BaseActivity {
 
             // User type "1" never sees the chat button. Other users see it only when no "form"
             // extra is passed.
-            if (AccountManger.getInstance().getUserType().equals(("1"))){
+            if (AccountManger.getInstance().getUserType().equals("1")){
                 TvChat.setVisibility(View.GONE);
             }
             else{
@@ -139,7 +139,7 @@ public class ResumeDetailActivity extends BaseActivity {
                 bundle.putString("title", bean.getInfo().getReal_name());
                 // The chat id depends on the viewer's type: "comp-" for type "1", "user-"
                 // otherwise, followed by the resume owner's uid.
-                if (AccountManger.getInstance().getUserType().equals(("1"))){
+                if (AccountManger.getInstance().getUserType().equals("1")){
                     bundle.putString("id", "comp-" + bean.getInfo().getUid());
                 }
                 else{
@@ -220,13 +220,13 @@ public class ResumeDetailActivity extends BaseActivity {
 
         if (Util.noEmpty(bean.getExcpect())) {
             // Only the first expectation is shown.
-            ResumeDetailBean.ExcpectBean json = bean.getExcpect().get(0);
-            String minsalary = json.getMinsalary();
-            String maxsalary = json.getMaxsalary();
-            String city_classid_value = json.getCity_classid_value();
-            String job_classid_value = json.getJob_classid_value();
+            ResumeDetailBean.ExcpectBean expect = bean.getExcpect().get(0);
+            String minsalary = expect.getMinsalary();
+            String maxsalary = expect.getMaxsalary();
+            String city_classid_value = expect.getCity_classid_value();
+            String job_classid_value = expect.getJob_classid_value();
             tv_industry_top.setText(job_classid_value);
-            tvPos.setText(json.getJob_classid_value());
+            tvPos.setText(expect.getJob_classid_value());
 
             // Salaries are divided by 1000 with truncation: 8500 and 12000 give "8-12K". Any value
             // under 1000 gives 0 and shows "面议". Non-numeric text throws NumberFormatException.
