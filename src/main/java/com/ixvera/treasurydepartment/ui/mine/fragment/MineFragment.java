@@ -124,16 +124,16 @@ public class MineFragment extends LazyBaseFragments {
                     ToastUtils.show(getContext(), "请选完善个人信息");
                     return;
                 }
-                Bundle bundle4 = new Bundle();
+                Bundle companyBundle = new Bundle();
                 // The company fields travel as strings. comp_state is joined to "" so it is sent
                 // as text whatever its type. showPopexamine sends the same five keys and should
                 // stay in step with this.
-                bundle4.putString("comp_state", "" + infoBean.getComp_state());
-                bundle4.putString("comp_audit", infoBean.getComp_audit());
-                bundle4.putString("comp_name_checked", infoBean.getComp_name_checked());
-                bundle4.putString("comp_name_checked_reason", infoBean.getComp_name_checked_reason());
-                bundle4.putString("comp_audit_reason", infoBean.getComp_audit_reason());
-                MyApplication.openActivity(ctx, CompanyInfoActivity.class, bundle4);
+                companyBundle.putString("comp_state", "" + infoBean.getComp_state());
+                companyBundle.putString("comp_audit", infoBean.getComp_audit());
+                companyBundle.putString("comp_name_checked", infoBean.getComp_name_checked());
+                companyBundle.putString("comp_name_checked_reason", infoBean.getComp_name_checked_reason());
+                companyBundle.putString("comp_audit_reason", infoBean.getComp_audit_reason());
+                MyApplication.openActivity(ctx, CompanyInfoActivity.class, companyBundle);
                 break;
             case R.id.ll_change_user:
                 if (infoBean == null) {
@@ -158,15 +158,15 @@ public class MineFragment extends LazyBaseFragments {
                 if (infoBean==null ) {
                     // Status -1 tells AuthActivity that no user info has been loaded, and the
                     // serialized bean is null in this branch.
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable("bean", infoBean);
-                    bundle1.putInt("status", -1);
-                    MyApplication.openActivity(ctx, AuthActivity.class, bundle1);
+                    Bundle authBundle = new Bundle();
+                    authBundle.putSerializable("bean", infoBean);
+                    authBundle.putInt("status", -1);
+                    MyApplication.openActivity(ctx, AuthActivity.class, authBundle);
                 }else {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable("bean", infoBean);
-                    bundle1.putInt("status", infoBean.getName_checked());
-                    MyApplication.openActivity(ctx, AuthActivity.class, bundle1);
+                    Bundle authBundle = new Bundle();
+                    authBundle.putSerializable("bean", infoBean);
+                    authBundle.putInt("status", infoBean.getName_checked());
+                    MyApplication.openActivity(ctx, AuthActivity.class, authBundle);
                 }
 
                 break;
@@ -211,7 +211,7 @@ public class MineFragment extends LazyBaseFragments {
                 }
                 // Needs at least one expectation entry. Otherwise a prompt with only a confirm
                 // button is shown, and that button does nothing.
-                if ((infoBean.getExcpect().size() ) > 0) {
+                if (infoBean.getExcpect().size() > 0) {
                     MyApplication.openActivity(ctx, HunterIntentionActivity.class);
                 } else {
                     new SystemPop(ctx).setContent("您还没有简历，请先添加简历").setNagtive("取消").setPositive("确定").setOnConfirmListener(new SystemPop.OnConfirmListener() {
@@ -228,8 +228,7 @@ public class MineFragment extends LazyBaseFragments {
                 break;
             case R.id.rl_user_info:
                 //个人信息
-                Bundle bundle1 = new Bundle();
-                MyApplication.openActivity(ctx, UserInfoActivity.class, bundle1);
+                MyApplication.openActivity(ctx, UserInfoActivity.class, new Bundle());
                 break;
             case R.id.ly_setting:
                 //设置
@@ -245,12 +244,12 @@ public class MineFragment extends LazyBaseFragments {
                     ToastUtils.show(getContext(), "请选完善个人信息");
                     return;
                 }
-                Bundle bundle2 = new Bundle();
+                Bundle privacyBundle = new Bundle();
                 // Passes the job-hide flag and name type as ints under the keys that
                 // PrivacySettingActivity reads.
-                bundle2.putInt("is_privacy", infoBean.getIs_job_hide());
-                bundle2.putInt("name_type", infoBean.getNametype());
-                MyApplication.openActivity(ctx, PrivacySettingActivity.class, bundle2);
+                privacyBundle.putInt("is_privacy", infoBean.getIs_job_hide());
+                privacyBundle.putInt("name_type", infoBean.getNametype());
+                MyApplication.openActivity(ctx, PrivacySettingActivity.class, privacyBundle);
                 break;
 
 
@@ -341,14 +340,14 @@ public class MineFragment extends LazyBaseFragments {
                 }
                 // The fill-info flag is "1" only when a real name is present. The resume entry
                 // checks this flag.
-                if (!Utils.isEmpty((bean.getReal_name()))) {
+                if (!Utils.isEmpty(bean.getReal_name())) {
                     AccountManger.getInstance().setIfFillInfo("1");
                 } else {
                     AccountManger.getInstance().setIfFillInfo("0");
                 }
 
                 // The check status is stored as decimal text, for example 2 becomes "2".
-                if (!Utils.isEmpty(("" + bean.getName_checked()))) {
+                if (!Utils.isEmpty("" + bean.getName_checked())) {
                     AccountManger.getInstance().setRealNameStatus("" + bean.getName_checked());
                 } else {
                     AccountManger.getInstance().setRealNameStatus("");
@@ -403,7 +402,7 @@ public class MineFragment extends LazyBaseFragments {
 
         // Only the first expectation entry's job status is shown. An empty list marks the resume
         // as still to be completed.
-        if ((infoBean.getExcpect().size() ) > 0) {
+        if (infoBean.getExcpect().size() > 0) {
             tvHunterIntention.setText(infoBean.getExcpect().get(0).getJobstatus_value());
             tv_edit.setText("在线简历");
         } else {
