@@ -71,10 +71,9 @@ public class WithdrawTipsActivity extends BaseActivity {
     }
 
     private void loadWeb(String url) {
-        // -1 is MATCH_PARENT for both width and height. The error layout is shown when the main
-        // frame fails to load.
+        // The error layout is shown when the main frame fails to load.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mWeb, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
