@@ -204,10 +204,10 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
         datePopBean.setIfCheck(false);
         datePopBeanList.add(datePopBean);
 
-        DatePopBean daoyi = new DatePopBean();
-        daoyi.setName("最近三天");
-        daoyi.setIfCheck(false);
-        datePopBeanList.add(daoyi);
+        DatePopBean threeDays = new DatePopBean();
+        threeDays.setName("最近三天");
+        threeDays.setIfCheck(false);
+        datePopBeanList.add(threeDays);
         dateAdapter.addNewData(datePopBeanList);
         dateAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -235,17 +235,17 @@ public class HomeFilterPop extends BasPop<HomeFilterPop, String> {
         }
         naturedapter = new Naturedapter();
         rvNature.setAdapter(naturedapter);
-        List<DatePopBean> nadatePopBeanList = new ArrayList<>();
-        DatePopBean nadaty = new DatePopBean();
-        nadaty.setName("全职");
-        nadaty.setIfCheck(false);
-        nadatePopBeanList.add(nadaty);
+        List<DatePopBean> natureList = new ArrayList<>();
+        DatePopBean fullTime = new DatePopBean();
+        fullTime.setName("全职");
+        fullTime.setIfCheck(false);
+        natureList.add(fullTime);
 
-        DatePopBean inwe = new DatePopBean();
-        inwe.setName("兼职");
-        inwe.setIfCheck(false);
-        nadatePopBeanList.add(inwe);
-        naturedapter.addNewData(nadatePopBeanList);
+        DatePopBean partTime = new DatePopBean();
+        partTime.setName("兼职");
+        partTime.setIfCheck(false);
+        natureList.add(partTime);
+        naturedapter.addNewData(natureList);
         // Unlike the other groups, tapping a checked item leaves it checked. Only cancel clears
         // this group.
         naturedapter.setOnItemClickListener(new OnItemClickListener() {
