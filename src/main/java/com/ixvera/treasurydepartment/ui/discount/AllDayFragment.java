@@ -284,7 +284,7 @@ public class AllDayFragment extends LazyBaseFragments {
                 if (!Utils.isEmpty("" + configSelectBean)) {
                     homeFilterPop.setOnClicks(new PopOnClick.OnClicks<String>() {//筛选回调
                         @Override
-                        public void onClick(View v, String minWage, String minwage, String maxwage, String edu, String exp, String scale , String timelimit) {
+                        public void onClick(View v, String t, String minwage, String maxwage, String edu, String exp, String scale , String timelimit) {
                             AllDayFragment.this.minwage = minwage;
                             AllDayFragment.this.maxwage = maxwage;
                             AllDayFragment.this.edu = edu;
@@ -352,8 +352,8 @@ public class AllDayFragment extends LazyBaseFragments {
                 if (districtList.size() != 0) {
                     zoneFilterPop.setOnClicks(new PopOnClick.OnClicks<String>() {//区域回调
                         @Override
-                        public void onClick(View v, String type, String value) {
-                            district = type;
+                        public void onClick(View v, String ids, String value) {
+                            district = ids;
                             page = 1;
                             getList();
                         }
@@ -381,8 +381,7 @@ public class AllDayFragment extends LazyBaseFragments {
             return;
         }
         for (AreaBean areaBean : areaList) {
-            List<AreaBean.ChildBeanX> childBeanXES = areaBean.getChild();
-            for (AreaBean.ChildBeanX childBeanX : childBeanXES) {
+            for (AreaBean.ChildBeanX childBeanX : areaBean.getChild()) {
                 if (cityId.equals(childBeanX.getId())) {
                     districtList.addAll(childBeanX.getChild());
                     String name = childBeanX.getCategoryname();
