@@ -24,7 +24,7 @@ public abstract class HomeTabsActivity extends BaseActivity {
     private Fragment[] pages;
     private long exitTime = 0;
 
-    /** The page of each tab, in tab order; null while a page has not landed yet. */
+    /** The page of each tab, in tab order; null for a tab that has no page. */
     protected abstract Fragment[] createPages();
 
     @Override

@@ -9,7 +9,7 @@ import com.ixvera.treasurydepartment.ui.mine.fragment.MineFragment;
 
 /**
  * The job seeker's home: the seeker home (HunterHomeFragment) and the seeker's mine page
- * (MineFragment), each added here as its issue lands.
+ * (MineFragment).
  */
 public class HunterHomeActivity extends HomeTabsActivity {
 
