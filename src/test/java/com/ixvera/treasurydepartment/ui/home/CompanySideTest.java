@@ -74,7 +74,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.StubServer;
 
-/** The company side: home and talent search, profile, mine, received resumes and part-time sign-ups (J19, J20, J23, J24, J16). */
+/** The company side: home and talent search, profile, mine, received resumes and part-time sign-ups. */
 public class CompanySideTest extends ServerTestBase {
 
     @After

@@ -47,7 +47,7 @@ import java.util.List;
 
 import server.Store;
 
-/** A company in 苏州 posts full-time and part-time positions and manages them (J21, J22). */
+/** A company in 苏州 posts full-time and part-time positions and manages them. */
 public class ReleasePosTest extends ServerTestBase {
 
     @After

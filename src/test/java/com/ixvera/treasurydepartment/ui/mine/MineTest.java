@@ -199,7 +199,7 @@ public class MineTest extends ServerTestBase {
         post(token, "complete_com_info", "comp_name", "宝藏科技", "province", "420000", "city", "420100", "district", "420106");
     }
 
-    /** J14: the prompt for a new seeker, the filled page, each entry, and the switch to the company home. */
+    /** The prompt for a new seeker, the filled page, each entry, and the switch to the company home. */
     @Test
     public void mineTab() {
         signIn("13900080001", 1);
@@ -312,7 +312,7 @@ public class MineTest extends ServerTestBase {
         refreshFails(signUps.findViewById(R.id.refresh_layout), "getHalfSignUp");
     }
 
-    /** J15: photo upload, name, sex, email (bad email refused) and education, saved and shown again. */
+    /** Photo upload, name, sex, email (bad email refused) and education, saved and shown again. */
     @Test
     public void editProfile() throws IOException {
         Store.User me = signIn("13900080003", 1);
@@ -353,7 +353,7 @@ public class MineTest extends ServerTestBase {
         waitFor(() -> photo.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 4);
     }
 
-    /** J18: the two switches load from the server and are saved to it. */
+    /** The two switches load from the server and are saved to it. */
     @Test
     public void privacySettings() {
         Store.User me = filledSeeker("13900080004");
