@@ -448,7 +448,7 @@ public class ReleasePosTest extends ServerTestBase {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.edt_pass) != null);
         ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.edt_pass)).setText("123456");
-        assertEquals("top", ((Activity) opened(pay)).getIntent().getStringExtra("form"));
+        assertEquals("top", opened(pay).getIntent().getStringExtra("form"));
         assertEquals("50.00", boss.info.getString("user_money"));
 
         HunterHomeActivity home = seekerHome("13900100042");

@@ -97,10 +97,9 @@ public class ResumeTest extends ServerTestBase {
     }
 
     /** Opens the screen the parent started for a result, lets the test work on it, and hands its result back. */
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> void child(Activity parent, Consumer<T> use) {
         Intent started = shadowOf(parent).getNextStartedActivity();
-        T child = (T) open(started);
+        T child = open(started);
         use.accept(child);
         waitFor(child::isFinishing);
         shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
