@@ -66,7 +66,7 @@ public abstract class ServerTestBase {
     }
 
     @After
-    public void mendEndpoints() {
+    public void restoreEndpoints() {
         awaitRequests();
         broken.forEach(server::add);
         broken.clear();

@@ -299,7 +299,7 @@ public class MineTest extends ServerTestBase {
             assertEquals(null, tap(home, R.id.ll_change_user));
             assertEquals("是否切换身份", confirmPop());
             waitFor(() -> c[1].equals(toast()));
-            mendEndpoints();
+            restoreEndpoints();
         }
     }
 
