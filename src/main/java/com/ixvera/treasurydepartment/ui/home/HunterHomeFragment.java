@@ -517,14 +517,14 @@ public class HunterHomeFragment extends LazyBaseFragments {
                 if (!Utils.isEmpty(""+configSelectBean)) {
                     homeFilterPop.setOnClicks(new PopOnClick.OnClicks<String>() {
                         @Override
-                        public void onClick(View view, String entity, String entity1, String entity2,
-                                            String entity3, String entity4, String entity5, String entity6) {
-                            minwage=entity1;
-                            maxwage=entity2;
-                            edu=entity3;
-                            exp=entity4;
-                            scale=entity5;
-                            timeLimit=entity6;
+                        public void onClick(View view, String t, String minwage, String maxwage,
+                                            String edu, String exp, String scale, String timelimit) {
+                            HunterHomeFragment.this.minwage=minwage;
+                            HunterHomeFragment.this.maxwage=maxwage;
+                            HunterHomeFragment.this.edu=edu;
+                            HunterHomeFragment.this.exp=exp;
+                            HunterHomeFragment.this.scale=scale;
+                            timeLimit=timelimit;
                             page=1;
                             setListData();
                         }
@@ -557,8 +557,8 @@ public class HunterHomeFragment extends LazyBaseFragments {
                 if (districtList.size()!=0){
                     zoneFilterPop.setOnClicks(new PopOnClick.OnClicks<String>() {
                         @Override
-                        public void onClick(View view, String entity,String entity1) {
-                            district=entity;
+                        public void onClick(View view, String ids,String value) {
+                            district=ids;
                             page=1;
                             setListData();
                         }
@@ -583,8 +583,8 @@ public class HunterHomeFragment extends LazyBaseFragments {
                     halfIndustryPop.setData(halfClassesBean.getJobcat(),category);
                     halfIndustryPop.setOnClicks(new PopOnClick.OnClicks<String>() {
                         @Override
-                        public void onClick(View view, String entity,String entity1) {
-                            category=entity1;
+                        public void onClick(View view, String name,String id) {
+                            category=id;
                             halfPage=1;
                             halfJobDataList();
                         }
